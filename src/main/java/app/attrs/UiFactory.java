@@ -1,0 +1,134 @@
+package app.attrs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import base.AppActivityInjector;
+
+import m7.e_2;
+
+import ru.dranovik.tag.AppMembersInjector;
+import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
+import ru.dranovik.tag.ui.screens.auth.AuthFragmentInjector;
+import ru.dranovik.tag.ui.screens.auth.RegistrationFragmentInjector;
+import ru.dranovik.tag.ui.screens.bleoff.BleOffFragmentInjector;
+import ru.dranovik.tag.ui.screens.bleoff.BlePermissionsFragmentInjector;
+import ru.dranovik.tag.ui.screens.help.HelpFragmentInjector;
+import ru.dranovik.tag.ui.screens.info.InfoFragmentInjector;
+import ru.dranovik.tag.ui.screens.main.MainFragmentInjector;
+import ru.dranovik.tag.ui.screens.nocars.NoCarsFragmentMembersInjector;
+import ru.dranovik.tag.ui.screens.settings.SettingsCarFragmentMembersInjector;
+import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragmentMembersInjector;
+import ru.dranovik.tag.ui.screens.settings.SettingsFragmentMembersInjector;
+import ru.dranovik.tag.ui.screens.taglist.TagListFragmentMembersInjector;
+import ru.dranovik.tag.ui.screens.unsupported.UnsupportedFragmentMembersInjector;
+
+import service.TagServiceInjector;
+
+/**
+ * Resolves e_2 injectors by class name for App, TagService, AppActivity and the fragment screens.
+ */
+public final class UiFactory extends r7.a_2 {
+    private final Map<String, Integer> idByClassName;
+
+    public UiFactory() {
+        idByClassName = new HashMap<>();
+        registerClasses();
+    }
+
+    @Override
+    public <T> e_2<T> a(Class<T> clazz) {
+        // Unknown names, and ids with no case, give null, so the inherited b(clazz) answers
+        // instead.
+        e_2<T> f = findFactory(clazz);
+        if (f == null) {
+            return b(clazz);
+        } else {
+            return f;
+        }
+    }
+
+    private <T> e_2<T> findFactory(Class<T> requestedClass) {
+        // The lookup uses Class.getName(), so keys must match the binary class name exactly.
+        Integer id = idByClassName.get(requestedClass.getName());
+        if (id == null) {
+            // className is not recognized
+            return null;
+        } else if (0 == id / 200) {
+            // As in ComponentFactory, integer division lets ids from -199 to 199 through; every id
+            // registered here is below 17.
+            return createById(id);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returns a new injector on each call. The unchecked cast relies on registerClasses pairing
+     * each name with the injector for that same class.
+     */
+    private <T> e_2<T> createById(int id) {
+        switch (id) {
+            case 0:
+                return (e_2<T>) new AppMembersInjector();
+            case 1:
+                return (e_2<T>) new TagServiceInjector();
+            case 2:
+                return (e_2<T>) new AppActivityInjector();
+            case 3:
+                return (e_2<T>) new BaseServiceFragmentInjector();
+            case 4:
+                return (e_2<T>) new AuthFragmentInjector();
+            case 5:
+                return (e_2<T>) new RegistrationFragmentInjector();
+            case 6:
+                return (e_2<T>) new BleOffFragmentInjector();
+            case 7:
+                return (e_2<T>) new BlePermissionsFragmentInjector();
+            case 8:
+                return (e_2<T>) new HelpFragmentInjector();
+            case 9:
+                return (e_2<T>) new InfoFragmentInjector();
+            case 10:
+                return (e_2<T>) new MainFragmentInjector();
+            case 11:
+                return (e_2<T>) new NoCarsFragmentMembersInjector();
+            case 12:
+                return (e_2<T>) new SettingsCarFragmentMembersInjector();
+            case 13:
+                return (e_2<T>) new SettingsCarListFragmentMembersInjector();
+            case 14:
+                return (e_2<T>) new SettingsFragmentMembersInjector();
+            case 15:
+                return (e_2<T>) new TagListFragmentMembersInjector();
+            case 16:
+                return (e_2<T>) new UnsupportedFragmentMembersInjector();
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * This numbering is separate from ComponentFactory, where only App also gets 0. Each value
+     * must match its case in createById.
+     */
+    private void registerClasses() {
+        idByClassName.put("ru.dranovik.tag.App", 0);
+        idByClassName.put("ru.dranovik.tag.service.TagService", 1);
+        idByClassName.put("ru.dranovik.tag.ui.base.AppActivity", 2);
+        idByClassName.put("ru.dranovik.tag.ui.base.BaseServiceFragment", 3);
+        idByClassName.put("ru.dranovik.tag.ui.screens.auth.AuthFragment", 4);
+        idByClassName.put("ru.dranovik.tag.ui.screens.auth.RegistrationFragment", 5);
+        idByClassName.put("ru.dranovik.tag.ui.screens.bleoff.BleOffFragment", 6);
+        idByClassName.put("ru.dranovik.tag.ui.screens.bleoff.BlePermissionsFragment", 7);
+        idByClassName.put("ru.dranovik.tag.ui.screens.help.HelpFragment", 8);
+        idByClassName.put("ru.dranovik.tag.ui.screens.info.InfoFragment", 9);
+        idByClassName.put("ru.dranovik.tag.ui.screens.main.MainFragment", 10);
+        idByClassName.put("ru.dranovik.tag.ui.screens.nocars.NoCarsFragment", 11);
+        idByClassName.put("ru.dranovik.tag.ui.screens.settings.SettingsCarFragment", 12);
+        idByClassName.put("ru.dranovik.tag.ui.screens.settings.SettingsCarListFragment", 13);
+        idByClassName.put("ru.dranovik.tag.ui.screens.settings.SettingsFragment", 14);
+        idByClassName.put("ru.dranovik.tag.ui.screens.taglist.TagListFragment", 15);
+        idByClassName.put("ru.dranovik.tag.ui.screens.unsupported.UnsupportedFragment", 16);
+    }
+}

@@ -1,0 +1,31 @@
+package app.bluetooth2;
+
+import e4.Singleton;
+
+/**
+ * Forwards every call unchanged. Listeners added here are stored in the delegate, not in this
+ * wrapper.
+ */
+@Singleton
+public class DelegatingPermissionGate implements BluetoothPermissionGate {
+    private final BluetoothPermissionGate delegate;
+
+    public DelegatingPermissionGate(BluetoothPermissionGate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void addListener(PermissionListener listener) {
+        delegate.addListener(listener);
+    }
+
+    @Override
+    public boolean hasPermissions() {
+        return delegate.hasPermissions();
+    }
+
+    @Override
+    public void notifyPermissions(boolean allGranted) {
+        delegate.notifyPermissions(allGranted);
+    }
+}

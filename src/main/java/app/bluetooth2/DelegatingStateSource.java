@@ -1,0 +1,34 @@
+package app.bluetooth2;
+
+import e4.Singleton;
+
+import l7.Logger2;
+
+/**
+ * Pure forwarder. Removal works only for listeners that were added to the same delegate.
+ */
+@Singleton
+public class DelegatingStateSource implements BluetoothStateSource {
+    private final BluetoothStateSource delegate;
+
+    public DelegatingStateSource(BluetoothStateSource delegate) {
+        Logger2.log("constructor");
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void removeListener(StateListener listener) {
+        delegate.removeListener(listener);
+    }
+
+    @Override
+    public void addListener(StateListener listener) {
+        delegate.addListener(listener);
+    }
+
+    @Override
+    public boolean isEnabled2() {
+        return delegate.isEnabled2();
+    }
+
+}

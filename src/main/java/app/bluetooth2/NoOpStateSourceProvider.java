@@ -1,0 +1,29 @@
+package app.bluetooth2;
+
+import m7.Factory;
+import m7.Scope;
+
+/**
+ * Unscoped: every request builds a new NoOpStateSource, which holds no state.
+ */
+public final class NoOpStateSourceProvider implements Factory<NoOpStateSource> {
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope parentContainer) {
+        return parentContainer;
+    }
+
+    @Override
+    public NoOpStateSource createInstance(Scope container) {
+        return new NoOpStateSource();
+    }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Binding that carries no delegate component.
+ */
+public class NullBinding implements Binding {}

@@ -1,0 +1,226 @@
+package app.messages;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Carries size as field 1 and payload as field 2. A zero size or an empty payload is not written
+ * and reads back as the same default.
+ */
+public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<ChunkData, ChunkData.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private ChunkData() {
+        payload = com.google.protobuf.ByteString.e;
+    }
+
+    private int size;
+    private com.google.protobuf.ByteString payload;
+
+    public com.google.protobuf.ByteString getPayload() {
+        return payload;
+    }
+
+    private void setPayload(com.google.protobuf.ByteString value) {
+        // Throws NullPointerException for a null value.
+        value.getClass();
+        this.payload = value;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    private void setSize(int value) {
+        size = value;
+    }
+
+
+
+
+    @java.lang.Override
+    public void f(com.google.protobuf.CodedOutputStream output)
+            throws CodedOutputStream.OutOfSpaceException {
+        // The order and conditions must match b(), or the computed total and the bytes written
+        // differ.
+        if (size != 0) {
+            output.D(1, size);
+        }
+        if (!payload.isEmpty()) {
+            output.y(2, payload);
+        }
+    }
+
+    @java.lang.Override
+    public int b() {
+        // f caches the total, with -1 meaning not yet computed. Nothing here clears it after a
+        // setter runs.
+        int size = f;
+        if (size != -1) return size;
+
+        size = 0;
+        if (this.size != 0) {
+            size += com.google.protobuf.CodedOutputStream
+                    .r(1, this.size);
+        }
+        if (!payload.isEmpty()) {
+            size += com.google.protobuf.CodedOutputStream
+                    .g(2, payload);
+        }
+        f = size;
+        return size;
+    }
+
+    public static ChunkData parseFrom(com.google.protobuf.ByteString data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.x(DEFAULT_INSTANCE, data);
+    }
+
+
+
+    @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object o(
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+            java.lang.Object arg0, java.lang.Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new ChunkData();
+            }
+            case IS_INITIALIZED: {
+                return DEFAULT_INSTANCE;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_BUILDER: {
+                return new ChunkData.Builder();
+            }
+            case VISIT: {
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+                        (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
+                ChunkData other = (ChunkData) arg1;
+                size = visitor.h(size != 0, size,
+                        other.size != 0, other.size);
+                // Presence of payload is a reference test against the constructor's initial value,
+                // not an emptiness test like the one in f().
+                payload = visitor.g(
+                        payload != com.google.protobuf.ByteString.e,
+                        payload,
+                        other.payload != com.google.protobuf.ByteString.e,
+                        other.payload);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor =
+                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                        (com.google.protobuf.ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // A tag is field * 8 + wire type. 8 is size as a varint, and 18 is payload
+                        // length-delimited (2 * 8 + 2).
+                        int tag = input.r();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            default:
+                                if (!input.v(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            case 8: {
+                                // A repeated field overwrites the earlier one, so the last value
+                                // read is kept.
+                                size = input.s();
+                                break;
+                            }
+                            case 18: {
+                                payload = input.i();
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException exception) {
+                        // An IOException is converted to an InvalidProtocolBufferException before
+                        // wrapping, so both paths throw the same RuntimeException shape.
+                        throw new RuntimeException(exception.h(this));
+                    } catch (IOException exception) {
+                        throw new RuntimeException(
+                                new InvalidProtocolBufferException(exception.getMessage()).h(this));
+                    }
+                }
+                // fall through
+            }
+            // Merges fall through here and return the shared default. The read values stay in this
+            // object.
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                // The volatile PARSER lets this double-checked lock publish one fully built parser
+                // to all threads.
+                if (PARSER == null) {
+                    synchronized (ChunkData.class) {
+                        if (PARSER == null) {
+                            PARSER =
+                                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ChunkData>(
+                                            DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+
+
+    private static final ChunkData DEFAULT_INSTANCE;
+    static {
+        ChunkData defaultInstance = new ChunkData();
+        // Assigning before u() runs means code reached from u() already sees DEFAULT_INSTANCE set.
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.u();
+    }
+
+    public static ChunkData getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<ChunkData> PARSER;
+
+    public static ChunkData.Builder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
+    public static com.google.protobuf.Parser<ChunkData> parser() {
+        return DEFAULT_INSTANCE.h();
+    }
+
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<
+                    ChunkData, ChunkData.Builder> implements
+            com.google.protobuf.MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public ChunkData.Builder setPayload(com.google.protobuf.ByteString value) {
+            // s() must run before this.e is written, and new setters follow the same order.
+            s();
+            ((ChunkData) this.e).setPayload(value);
+            return this;
+        }
+
+        public ChunkData.Builder setSize(int value) {
+            s();
+            ((ChunkData) this.e).setSize(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package app.messages;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Same field numbers and wire types as PageRequest (size 1, field 2, payload 3), but field 2 holds
+ * a PageMeta rather than a PageHeader. Zero size, unset meta and empty payload are left out of the
+ * encoding.
+ */
+public final class PageData extends GeneratedMessageLite<PageData, PageData.Builder>
+        implements MessageLiteOrBuilder {
+    private PageData() {
+        payload_ = ByteString.e;
+    }
+
+    private ByteString payload_;
+    private PageMeta meta;
+    private int size;
+
+    /**
+     * value.getClass() throws NullPointerException on null before payload_ changes. b() and f()
+     * call isEmpty() on payload_ with no null check, so it must never hold null.
+     */
+    private void setPayload(ByteString value) {
+        value.getClass();
+        this.payload_ = value;
+    }
+
+    private void setMeta(PageMeta value) {
+        value.getClass();
+        this.meta = value;
+    }
+
+    private static final PageData defaultInstance;
+
+
+    private void setSize(int value) {
+        this.size = value;
+    }
+
+    /**
+     * <code>bytes payload = 3;</code>
+     */
+    public ByteString getPayload() {
+        return payload_;
+    }
+
+    /**
+     * <code>.PageMeta meta = 2;</code>
+     */
+    public PageMeta getMeta() {
+        // Never returns null: unset meta reads as the default instance, while b() and f() test the
+        // raw field and write nothing for it.
+        PageMeta value =
+                meta;
+        return value == null ? PageMeta.getDefaultInstance() : value;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    @Override
+    public int b() {
+        // this.f caches the computed size, with -1 meaning not yet computed; later calls reuse it.
+        int f = this.f;
+        if (f != -1) return f;
+
+        // Must test the same conditions as f() in the same order, or the cached size disagrees
+        // with the bytes f() writes.
+        int size = 0;
+        if (this.size != 0) {
+            size += CodedOutputStream
+                    .r(1, this.size);
+        }
+        if (meta != null) {
+            size += CodedOutputStream
+                    .m(2, getMeta());
+        }
+        if (!payload_.isEmpty()) {
+            size += CodedOutputStream
+                    .g(3, payload_);
+        }
+        this.f = size;
+        return size;
+    }
+
+    @Override
+    public void f(CodedOutputStream output)
+            throws CodedOutputStream.OutOfSpaceException {
+        if (this.size != 0) {
+            output.D(1, this.size);
+        }
+        if (meta != null) {
+            output.B(2, getMeta());
+        }
+        if (!payload_.isEmpty()) {
+            output.y(3, payload_);
+        }
+    }
+
+    public static PageData parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return x(defaultInstance, data);
+    }
+
+    @Override
+    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_DEFAULT_INSTANCE: {
+                return defaultInstance;
+            }
+            case IS_INITIALIZED: {
+                return defaultInstance;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_MUTABLE_INSTANCE: {
+                return new PageData();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                PageData other = (PageData) arg1;
+                size = visitor.h(
+                        size != 0, size,
+                        other.size != 0, other.size);
+                meta = (PageMeta) visitor.c(
+                        meta, other.meta);
+                payload_ = visitor.g(
+                        payload_ != ByteString.e,
+                        payload_, other.payload_ != ByteString.e,
+                        other.payload_);
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // A tag is (field number << 3) | wire type: 8 = 1<<3|0 is the varint size,
+                        // 18 = 2<<3|2 the meta, 26 = 3<<3|2 the payload.
+                        int tag = input.r();
+                        switch (tag) {
+                            // Field numbers start at 1, so 0 is never a real tag and ends the
+                            // loop.
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                size = input.s();
+                                break;
+                            }
+                            case 18: {
+                                // A second meta in the stream is merged into the one read earlier
+                                // rather than replacing it.
+                                PageMeta.Builder builder = null;
+                                if (meta != null) {
+                                    builder = (PageMeta.Builder) meta.e();
+                                }
+                                meta = input.k(PageMeta.parser(), extensionRegistry);
+                                if (builder != null) {
+                                    builder.v(meta);
+                                    meta = builder.q();
+                                }
+                                break;
+                            }
+                            case 26: {
+                                payload_ = input.i();
+                                break;
+                            }
+                            // Unlisted tags, such as fields added later, come here instead of
+                            // failing the parse.
+                            default: {
+                                if (!input.v(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Read failures leave only as an unchecked RuntimeException; an
+                        // IOException is rewrapped as InvalidProtocolBufferException first.
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(
+                                new com.google.protobuf.InvalidProtocolBufferException(
+                                        e.getMessage()).h(this));
+                    }
+                }
+                return defaultInstance;
+            }
+            case GET_PARSER: {
+                // PARSER is volatile, so this unlocked check sees a fully built parser, and the
+                // lock lets only one be created.
+                if (PARSER == null) {
+                    synchronized (PageData.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static volatile Parser<PageData> PARSER;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<PageData, PageData.Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(defaultInstance);
+        }
+
+        public Builder setPayload(ByteString value) {
+            s();
+            ((PageData) this.e).setPayload(value);
+            return this;
+        }
+
+        public Builder setMeta(PageMeta value) {
+            s();
+            ((PageData) this.e).setMeta(value);
+            return this;
+        }
+
+        public Builder setSize(int value) {
+            s();
+            ((PageData) this.e).setSize(value);
+            return this;
+        }
+    }
+
+    public static Builder newBuilder() {
+        return defaultInstance.e();
+    }
+
+    static {
+        defaultInstance = new PageData();
+        defaultInstance.u();
+    }
+
+}

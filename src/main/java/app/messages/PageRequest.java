@@ -1,0 +1,266 @@
+package app.messages;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Wire layout: size is field 1, header field 2 and payload field 3. A field holding its zero value
+ * (size 0, no header, empty payload) is left out of the encoding, so a zero size and an unset one
+ * read back the same.
+ */
+public final class PageRequest extends GeneratedMessageLite<PageRequest, PageRequest.Builder>
+        implements MessageLiteOrBuilder {
+    private PageRequest() {
+        payload_ = ByteString.e;
+    }
+
+    private ByteString payload_;
+    private PageHeader header;
+    private int size;
+
+    public static PageRequest getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    /**
+     * value.getClass() throws NullPointerException on null before payload_ changes. b() and f()
+     * call isEmpty() on payload_ without a null check, so it must never hold null.
+     */
+    private void setPayload(ByteString value) {
+        value.getClass();
+        this.payload_ = value;
+    }
+
+    private static final PageRequest defaultInstance;
+
+    private void setHeader(PageHeader value) {
+        value.getClass();
+        this.header = value;
+    }
+
+    private void setSize(int value) {
+        this.size = value;
+    }
+
+    /**
+     * .PageHeader header = 2;
+     */
+    public PageHeader getHeader() {
+        // Never returns null: an unset header reads as the default instance. b() and f() test the
+        // raw field instead, so that default is never written.
+        PageHeader value =
+                this.header;
+        return value == null ? PageHeader.getDefaultInstance() : value;
+    }
+
+    /**
+     * bytes payload = 3;
+     */
+    public ByteString getPayload() {
+        return payload_;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    @Override
+    public int b() {
+        // this.f caches the computed size, with -1 meaning not yet computed; later calls return
+        // the cached value.
+        int f = this.f;
+        if (f != -1) return f;
+
+        // Must test the same conditions as f() in the same order, or the cached size disagrees
+        // with the bytes f() writes.
+        int size = 0;
+        if (this.size != 0) {
+            size += CodedOutputStream
+                    .r(1, this.size);
+        }
+        if (this.header != null) {
+            size += CodedOutputStream
+                    .m(2, getHeader());
+        }
+        if (!this.payload_.isEmpty()) {
+            size += CodedOutputStream
+                    .g(3, this.payload_);
+        }
+        this.f = size;
+        return size;
+    }
+
+    @Override
+    public void f(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        if (this.size != 0) {
+            output.D(1, this.size);
+        }
+        if (this.header != null) {
+            output.B(2, getHeader());
+        }
+        if (!this.payload_.isEmpty()) {
+            output.y(3, this.payload_);
+        }
+    }
+
+    public static PageRequest parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return x(defaultInstance, data);
+    }
+
+    @Override
+    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_DEFAULT_INSTANCE: {
+                return defaultInstance;
+            }
+            case IS_INITIALIZED: {
+                return defaultInstance;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_MUTABLE_INSTANCE: {
+                return new PageRequest();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                PageRequest other = (PageRequest) arg1;
+                size = visitor.h(
+                        size != 0, size,
+                        other.size != 0, other.size);
+                header = (PageHeader) visitor.c(
+                        header, other.header);
+                payload_ = visitor.g(
+                        payload_ != ByteString.e,
+                        payload_, other.payload_ != ByteString.e,
+                        other.payload_);
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // A tag is (field number << 3) | wire type. Here 8 = 1<<3|0 is the varint
+                        // size, and 18 = 2<<3|2 and 26 = 3<<3|2 are the length-delimited header
+                        // and payload.
+                        int tag = input.r();
+                        switch (tag) {
+                            // Field numbers start at 1, so 0 is never a real tag and ends the
+                            // loop.
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                size = input.s();
+                                break;
+                            }
+                            case 18: {
+                                // A second header in the stream is merged into the one read
+                                // earlier rather than replacing it.
+                                PageHeader.Builder builder = null;
+                                if (this.header != null) {
+                                    builder = (PageHeader.Builder) this.header.e();
+                                }
+                                this.header = input.k(PageHeader.parser(), extensionRegistry);
+                                if (builder != null) {
+                                    builder.v(this.header);
+                                    this.header = builder.q();
+                                }
+                                break;
+                            }
+                            case 26: {
+                                payload_ = input.i();
+                                break;
+                            }
+                            // Tags not listed above, such as fields from a newer schema, come here
+                            // instead of failing the parse.
+                            default: {
+                                if (!input.v(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Read failures leave this method only as an unchecked RuntimeException;
+                        // an IOException is first rewrapped as InvalidProtocolBufferException.
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(
+                                new com.google.protobuf.InvalidProtocolBufferException(
+                                        e.getMessage()).h(this));
+                    }
+                }
+                return defaultInstance;
+            }
+            case GET_PARSER: {
+                // Double-checked locking: PARSER is volatile, so a thread that skips the lock
+                // still sees a fully built parser, and the lock lets only one parser be created.
+                if (PARSER == null) {
+                    synchronized (PageRequest.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static volatile Parser<PageRequest> PARSER;
+
+    public static Parser<PageRequest> parser() {
+        return defaultInstance.h();
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<PageRequest, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(defaultInstance);
+        }
+
+        public Builder setPayload(ByteString value) {
+            s();
+            ((PageRequest) this.e).setPayload(value);
+            return this;
+        }
+
+        public Builder setHeader(PageHeader value) {
+            s();
+            ((PageRequest) this.e).setHeader(value);
+            return this;
+        }
+
+        public Builder setSize(int value) {
+            s();
+            ((PageRequest) this.e).setSize(value);
+            return this;
+        }
+    }
+
+    public static Builder newBuilder() {
+        return defaultInstance.e();
+    }
+
+    static {
+        defaultInstance = new PageRequest();
+        defaultInstance.u();
+    }
+
+}

@@ -1,0 +1,42 @@
+package fragments;
+
+import m7.a_2;
+import m7.e_2;
+import m7.f_2;
+
+import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragment;
+import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragmentMembersInjector;
+
+/**
+ * Factory implementation for SettingsCarListFragment.
+ * Injects the fragment's members using the given container.
+ */
+public final class SettingsCarListFragmentFactory implements a_2<SettingsCarListFragment> {
+  private e_2<SettingsCarListFragment> injector = new SettingsCarListFragmentMembersInjector();
+
+  @Override public boolean a() {
+    return false;
+  }
+
+  @Override public boolean b() {
+    return false;
+  }
+
+  /**
+   * Returns the container unchanged; c still routes through this method before injecting.
+   */
+  @Override public f_2 d(f_2 container) {
+    return container;
+  }
+
+  /**
+   * Each call builds a new fragment and injects its members before returning it, so callers never
+   * get an uninjected instance.
+   */
+  @Override public SettingsCarListFragment c(f_2 container) {
+    container = d(container);
+    SettingsCarListFragment target = new SettingsCarListFragment();
+    injector.a(target, container);
+    return target;
+  }
+}

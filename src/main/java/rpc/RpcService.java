@@ -1,0 +1,150 @@
+package rpc;
+
+import gson.adapter.e_2;
+
+import c4.d_2;
+
+import com.thetransactioncompany.jsonrpc2.client.JSONRPC2SessionException;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger;
+
+import model.DeviceName;
+import model.RepoUpdate;
+
+/** Класс для выполнения RPC запросов. */
+public class RpcService {
+  /**
+   * With core size 0 and an unbounded queue, only one worker thread is ever started. Requests run
+   * one at a time, and the worker stops after 5 idle seconds.
+   */
+  private ThreadPoolExecutor executor =
+      new ThreadPoolExecutor(0, 4, 5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+  private e_2 gson;
+
+  public RpcService() {}
+
+  private void submit(String url, String method, ResponseListener listener) {
+    // Assigned before the request is queued, so the response handlers that read this field find it
+    // set.
+    gson = new e_2();
+    executor.execute(() -> performRequest(url, listener, method));
+  }
+
+  /**
+   * Runs on the executor thread. A bad URL or a session exception goes to onError and stops there;
+   * a received response goes to onResponse.
+   */
+  private static void performRequest(String url, ResponseListener listener, String method) {
+    URL endPoint;
+    try {
+      endPoint = new URL(url);
+    } catch (MalformedURLException e) {
+      Logger.error(e);
+      listener.onError(e);
+      return;
+    }
+    d4.a_2 client = new d4.a_2(endPoint);
+    d_2 request = new d_2(method, 0);
+    Logger.debug(request.g());
+    try {
+      // The measured duration covers the call and also the request log line that follows it.
+      long before = System.currentTimeMillis();
+      c4.e_2 response = client.g(request);
+      Logger.debug(
+          "--> POST %s %s\n" + "%s",
+          method,
+          url,
+          request.g());
+      long duration = System.currentTimeMillis() - before;
+      Logger.debug(
+          "<-- OK %s %s (%dms)\n"
+              + "%s",
+          method,
+          url,
+          duration,
+          response.g());
+      // Listeners, and so RpcCallback methods, run on the executor worker thread, not the
+      // caller's.
+      listener.onResponse(response);
+    } catch (JSONRPC2SessionException e) {
+      Logger.error(e);
+      listener.onError(e);
+    }
+  }
+
+  /**
+   * Вспомогательный метод для обработки RPC запроса для получения имен устройств.
+   *
+   * @param callback функция обработки {@link DeviceName}.
+   */
+  public void fetchDeviceNames(RpcCallback<List<DeviceName>> callback) {
+    String url = "https://api.vendor.example/service/release/info/v1";
+    String method = "GetAllDevicesNames";
+    submit(url, method, new ResponseListener() {
+      @Override
+      public void onResponse(c4.e_2 response) {
+        Logger.debug(response.g());
+        // When i() is false, the error from e() is passed on with a null exception; onError uses
+        // the opposite pairing.
+        if (response.i()) {
+          List<DeviceName> names = gson.j(response.h().toString(), new i3.a_2<List<DeviceName>>(){}.e());
+          callback.onSuccess(names);
+        } else {
+          callback.onFailure(response.e(), null);
+        }
+      }
+
+      @Override
+      public void onError(Exception e) {
+        Logger.error(e);
+        callback.onFailure(null, e);
+      }
+    });
+  }
+
+  /**
+   * Вспомогательный метод для обработки RPC запроса для получения версии обновления.
+   *
+   * @param callback функция обработки {@link RepoUpdate}.
+   */
+  public void fetchRepoUpdate(RpcCallback<RepoUpdate> callback) {
+    String url = "https://api.vendor.example/service/release/updater/v2";
+    String method = "GetRepoUpdate";
+    submit(url, method, new ResponseListener() {
+      @Override
+      public void onResponse(c4.e_2 response) {
+        Logger.debug(response.g());
+        // When i() is false, the error from e() is passed on with a null exception; onError uses
+        // the opposite pairing.
+        if (response.i()) {
+          RepoUpdate update = gson.i(response.h().toString(), RepoUpdate.class);
+          callback.onSuccess(update);
+        } else {
+          callback.onFailure(response.e(), null);
+        }
+      }
+
+      @Override
+      public void onError(Exception e) {
+        Logger.error(e);
+        callback.onFailure(null, e);
+      }
+    });
+  }
+
+  /**
+   * Bridge from the raw response to typed RpcCallback results. Each request reaches exactly one of
+   * these methods, unless an unchecked exception escapes.
+   */
+  private interface ResponseListener {
+    void onResponse(c4.e_2 response);
+    void onError(Exception e);
+  }
+}

@@ -1,0 +1,329 @@
+package ru.dranovik.tag.service;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import app.bluetooth2.BluetoothPermissionGate;
+import app.bluetooth2.BluetoothStateSource;
+import app.bluetooth2.DelegatingPermissionGate;
+import app.bluetooth2.DelegatingStateSource;
+
+import di.Container;
+import di.ScopeManager;
+
+import logging.Logger2;
+
+import rfid.RfidReader;
+
+import app.settings.ServiceSettingsDelegate;
+
+import app.storage.DelegatingCarStorage;
+
+import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.Tag;
+
+import java.util.List;
+
+import ru.dranovik.tag.R;
+import ru.dranovik.tag.ui.base.AppActivity;
+
+/**
+ * Foreground service that runs tag identification and reports Bluetooth, permission and tag state
+ * through notifications.
+ */
+public class TagService extends Service implements BluetoothStateSource.StateListener, BluetoothPermissionGate.PermissionListener {
+
+    public ServiceSettingsDelegate preferences;
+    public RfidReader tagManager;
+    public DelegatingStateSource bluetoothManager;
+    public DelegatingPermissionGate bleScanner;
+
+    public DelegatingCarStorage tagStorage;
+
+    @Override
+    public void onCreate() {
+        // The scope name must match the one App opens so the same bindings are found. Injection
+        // happens before any field is touched below.
+        Container s = ScopeManager.openOrCreateScope("app scope");
+        super.onCreate();
+        ScopeManager.inject(this, s);
+        bluetoothManager.addListener(this);
+        bleScanner.addListener(this);
+
+        // From Android 8.0 a notification needs an existing channel. These ids must match the ones
+        // used in showForegroundNotification and showNotification.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            // Create the NotificationChannel
+            // The id of the channel.
+            String channelId_1 = "foreground_service_channel_id_111";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel mChannel_1;
+            mChannel_1 = new NotificationChannel(channelId_1, getString(R.string.app_name), importance);
+            mChannel_1.setShowBadge(false); // set false to disable badges, Oreo exclusive
+
+            NotificationManager mNotificationManager1 =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            mNotificationManager1.createNotificationChannel(mChannel_1);
+
+            // The id of the channel.
+            String channelId_2 = "secondary_notification_channel_id_112";
+            int importance_2 = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel_2;
+            mChannel_2 = new NotificationChannel(channelId_2, getString(R.string.app_name), importance_2);
+            mChannel_2.setShowBadge(false); // set false to disable badges, Oreo exclusive
+
+            NotificationManager mNotificationManager2 =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            mNotificationManager2.createNotificationChannel(mChannel_2);
+        }
+
+
+        // Entering the foreground before starting identification keeps the service from being
+        // treated as a plain background service.
+        showForegroundNotification(getString(R.string.tap_to_open_application));
+
+        tagManager.addListener(serviceCallback);
+        // Identification starts only when the service is enabled and at least one car is stored.
+        // onBleConnected applies the same condition.
+        if (preferences.isServiceOn() && tagStorage.hasCars()) {
+            tagManager.startIdentification();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Logger2.log("onDestroy");
+        bluetoothManager.removeListener(this);
+        tagManager.removeListener(serviceCallback);
+        // Warns with id 1001 only if the user still expects the service to run.
+        if (preferences.isServiceOn()) {
+            showNotification(1001, getString(R.string.service_destroyed_warning));
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Logger2.log("onStartCommand intent=%s, flags=%d, startId=%d", intent, flags, startId);
+        // START_STICKY makes the system recreate the service after a kill, possibly with a null
+        // intent. This method only logs, so a null intent is harmless.
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+
+    private void showForegroundNotification(String message) {
+        Intent notificationIntent = new Intent(this, AppActivity.class);
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. Request code 0
+        // with FLAG_UPDATE_CURRENT means both notification kinds share one PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Notification notification = new NotificationCompat.Builder(this, "foreground_service_channel_id_111")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(message)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setWhen(0)
+                .setPriority(Notification.PRIORITY_LOW)
+                .build();
+
+        // A fixed id makes each call replace the ongoing notification's text instead of adding
+        // another one.
+        int FOREGROUND_ID = 101;
+        startForeground(FOREGROUND_ID, notification);
+    }
+
+    /**
+     * Ids in use: 1001 service destroyed, 1002 Bluetooth off, 1003 service tags warning. Posting
+     * an id again replaces the earlier notification.
+     */
+    private void showNotification(int notificationIdentifier, String message) {
+        Intent notifyIntent = new Intent(this, AppActivity.class);
+        PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(TagService.this, "secondary_notification_channel_id_112")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setContentIntent(notifyPendingIntent);
+
+
+        Notification notification = builder.build();
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.notify(notificationIdentifier, notification);
+        }
+    }
+
+    @Override
+    public void onStateChanged(boolean isActive) {
+        if (isActive && bleScanner.hasPermissions()) {
+            onBleConnected();
+        } else {
+            onBleDisconnected();
+        }
+    }
+
+    @Override
+    public void onPermissionsChanged(boolean hasPermission) {
+        if (hasPermission && bluetoothManager.isEnabled2()) {
+            onBleConnected();
+        } else {
+            onBleDisconnected();
+        }
+    }
+
+    private void onBleConnected() {
+        Logger2.log("BLE State Changed to connected");
+        // Clears the Bluetooth-off notification posted by onBleDisconnected.
+        cancelNotification(1002);
+
+        if (preferences.isServiceOn() && tagStorage.hasCars()) {
+            tagManager.startIdentification();
+        }
+    }
+
+    public void cancelNotification(int notificationIdentifier) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.cancel(notificationIdentifier);
+        }
+    }
+
+
+    private void onBleDisconnected() {
+        Logger2.log("BLE State Changed to disconnected");
+
+       // Posted on every not-ready report. The fixed id 1002 keeps these from stacking.
+       showNotification(1002, getString(R.string.bluetooth_became_off_tap_here));
+    }
+
+    /**
+     * Only tag advertisement and service-tag warnings affect notifications. The other callbacks do
+     * nothing here.
+     */
+    private RfidReader.RfidReaderListener serviceCallback = new RfidReader.RfidReaderListener() {
+
+        @Override
+        public void onAdvertisementsReceived(List<Tag> advertisements) {
+        }
+
+
+        @Override
+        public void onIdentifyingChanged(boolean isIdentifying) {
+        }
+
+        @Override
+        public void onTimeout() {
+        }
+
+        @Override
+        public void onTagAdvertised() {
+            // The text shown depends on whether the reader is synchronizing at the moment of
+            // advertisement.
+            if (tagManager.isSynchronizing()) {
+                showForegroundNotification(getString(R.string.tag_advertised_waiting_sycnronisation));
+            } else {
+                showForegroundNotification(getString(R.string.tag_advertised));
+            }
+        }
+
+        @Override
+        public void onProgressChanged(int percentage) {
+        }
+
+        @SuppressLint("DefaultLocale")
+        @Override
+        public void onTagCountChanged(int count) {
+        }
+
+        @Override
+        public void onKeyRejected() {
+        }
+
+        @Override
+        public void onKeyReceived(String key) {
+        }
+
+        @Override
+        public void onTypeReceived(byte type) {
+        }
+
+        @Override
+        public void onDeviceChecked(BluetoothDevice device, String password, int specificType, Boolean isSuccessful) {
+        }
+
+        @Override
+        public void onSyncFinished() {
+        }
+
+        @Override
+        public void onPairingStarted() {
+        }
+
+        @Override
+        public void onTagNotAdvertised() {
+            showForegroundNotification(getString(R.string.tag_not_advertised));
+        }
+
+        @Override
+        public void onServiceTagsWarning(String message) {
+            // The message argument is not shown. A fixed string is displayed, and the preference
+            // records that the warning was indicated.
+            showNotification(1003, getString(R.string.warning_service_tags));
+            preferences.setServiceIndicated(true);
+        }
+
+        @Override
+        public void onPairingFinished() {
+        }
+
+        @Override
+        public void onTagsIdentified(List<Tag> identifiedTags) {
+        }
+
+        @Override
+        public void onSyncStarted() {
+        }
+
+        @Override
+        public void onReaderStarted() {
+        }
+
+        @Override
+        public void onReaderStopped() {
+        }
+
+        @Override
+        public void onConnectionLost() {
+        }
+
+        @Override
+        public void onDeviceIdentified(DeviceInfo identifiedDevice) {
+        }
+
+        @Override
+        public void onReset() {
+        }
+    };
+}

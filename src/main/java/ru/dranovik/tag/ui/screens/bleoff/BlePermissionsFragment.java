@@ -1,0 +1,124 @@
+package ru.dranovik.tag.ui.screens.bleoff;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.bluetooth2.BluetoothPermissionChecker;
+import app.bluetooth2.DelegatingPermissionGate;
+
+import app.binding.BaseLayoutBinding;
+
+import fragments.BaseFragment;
+
+import java.util.List;
+
+import navigation.BackScreen;
+import navigation.CarsListScreen;
+import navigation.NoCarsScreen;
+
+import ru.dranovik.tag.R;
+
+import app.settings.ServiceSettingsDelegate;
+
+import app.storage.DelegatingCarStorage;
+
+/** Shown while the permissions required for Bluetooth are not granted */
+public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
+
+    /** Navigation interface */
+    i7.f_2 router;
+
+    /** Get access to runtime permissions verification */
+    DelegatingPermissionGate permissionChecker;
+
+    /** Access to user made devices */
+    DelegatingCarStorage deviceStore;
+
+    /** Store for user settings */
+    ServiceSettingsDelegate settingsStore;
+
+    /** Binding support */
+    BaseLayoutBinding binding;
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+
+        router.d();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.screen_ble_permissions, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Forwards the raw result to q5.b_2.d, with this fragment passed as its listener.
+        q5.b_2.d(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Checked on every onStart, so the request repeats each time the screen returns to the
+        // foreground while permissions are still missing.
+        if (!permissionChecker.hasPermissions()) {
+
+            // 1212 is the request code that v and x match against; all three places must use the
+            // same value.
+            q5.b_2.f(this,
+                    getString(R.string.bluetooth_permissions_notice),
+                    1212,
+                    BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
+        }
+    }
+
+    @Override
+    public void v(int requestCode, List<String> perms) {
+
+        // Re-issues the same request while permissions are still missing, so a refusal leads
+        // straight to another prompt.
+        if (1212 == requestCode && !permissionChecker.hasPermissions()) {
+
+            q5.b_2.f(this,
+                    getString(R.string.bluetooth_permissions_notice),
+                    1212,
+                    BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
+        }
+    }
+
+    /**
+     * Only request code 1212 leads to navigation; other codes are ignored.
+     */
+    @Override
+    public void x(int requestCode, List<String> perms) {
+
+        // Pick the next screen after permissions were granted
+        if (1212 == requestCode) {
+            // Order matters: an available device store wins over the registration flag, and
+            // NoCarsScreen is reached only when neither holds.
+            if (deviceStore.isAvailable())
+                // Get to main screen
+                router.f(new BackScreen());
+            else if (settingsStore.isRegPerformed())
+                // Get to the list of devices if registration was performed in the past
+                router.f(new CarsListScreen());
+            else
+                // Execute first-time registration procedure by creating new device
+                router.f(new NoCarsScreen(false));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.dranovik.tag.ui.screens.taglist;
+
+import injection.Container;
+import injection.MembersInjector;
+
+import navigation.Router;
+
+import app.settings.ServiceSettingsDelegate;
+
+import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
+
+import app.storage.DelegatingCarStorage;
+
+public final class TagListFragmentMembersInjector implements MembersInjector<TagListFragment> {
+  private MembersInjector baseInjector = new BaseServiceFragmentInjector();
+
+  @Override public void injectMembers(TagListFragment instance, Container container) {
+    // Base fields are injected before this class's own. settingsRepository and carRepository are
+    // read in onCreateView, so injection must finish before the view is created.
+    baseInjector.injectMembers(instance, container);
+    instance.router6 =
+        container.getInstance(Router.class);
+    instance.settingsRepository =
+        container.getInstance(ServiceSettingsDelegate.class);
+    instance.carRepository =
+        container.getInstance(DelegatingCarStorage.class);
+  }
+}

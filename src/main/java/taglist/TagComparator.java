@@ -1,0 +1,44 @@
+package taglist;
+
+import android.util.SparseIntArray;
+
+import app.bluetooth.server.Tag;
+
+import java.util.Comparator;
+
+public class TagComparator implements Comparator<Tag> {
+
+    // tag type -> sort priority
+    private SparseIntArray priorities;
+
+    /**
+     * Sort ranks by type: 1, 2, 4, 3, 5. Unlisted types read as 0 from SparseIntArray, ranking
+     * with type 1.
+     */
+    public TagComparator() {
+        priorities = new SparseIntArray();
+        priorities.put(1, 0);
+        priorities.put(2, 1);
+        priorities.put(4, 2);
+        priorities.put(3, 3);
+        priorities.put(5, 4);
+    }
+
+
+    @Override
+    public int compare(Tag lhs, Tag rhs) {
+        // Own-smartphone tags come before all others.
+        if (lhs.getOwnSmartphone() == 1) return -1;
+        if (rhs.getOwnSmartphone() == 1) return 1;
+
+        int compareResult = Integer.valueOf(priorities.get(lhs.getType())).compareTo(priorities.get(rhs.getType()));
+
+        // Equal rank falls back to ascending tag number.
+        if (compareResult == 0) {
+            return Integer.valueOf(lhs.getNumber()).compareTo(rhs.getNumber());
+        }
+
+        return compareResult;
+
+    }
+}
