@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import logging.Logger2;
 
 import model.DeviceName;
 import model.RepoUpdate;
@@ -46,24 +46,24 @@ public class RpcService {
     try {
       endPoint = new URL(url);
     } catch (MalformedURLException e) {
-      Logger.error(e);
+      Logger2.error(e);
       listener.onError(e);
       return;
     }
     d4.a_2 client = new d4.a_2(endPoint);
     d_2 request = new d_2(method, 0);
-    Logger.debug(request.g());
+    Logger2.debug(request.g());
     try {
       // The measured duration covers the call and also the request log line that follows it.
       long before = System.currentTimeMillis();
       c4.e_2 response = client.g(request);
-      Logger.debug(
+      Logger2.debug(
           "--> POST %s %s\n" + "%s",
           method,
           url,
           request.g());
       long duration = System.currentTimeMillis() - before;
-      Logger.debug(
+      Logger2.debug(
           "<-- OK %s %s (%dms)\n"
               + "%s",
           method,
@@ -74,7 +74,7 @@ public class RpcService {
       // caller's.
       listener.onResponse(response);
     } catch (JSONRPC2SessionException e) {
-      Logger.error(e);
+      Logger2.error(e);
       listener.onError(e);
     }
   }
@@ -90,7 +90,7 @@ public class RpcService {
     submit(url, method, new ResponseListener() {
       @Override
       public void onResponse(c4.e_2 response) {
-        Logger.debug(response.g());
+        Logger2.debug(response.g());
         // When i() is false, the error from e() is passed on with a null exception; onError uses
         // the opposite pairing.
         if (response.i()) {
@@ -103,7 +103,7 @@ public class RpcService {
 
       @Override
       public void onError(Exception e) {
-        Logger.error(e);
+        Logger2.error(e);
         callback.onFailure(null, e);
       }
     });
@@ -120,7 +120,7 @@ public class RpcService {
     submit(url, method, new ResponseListener() {
       @Override
       public void onResponse(c4.e_2 response) {
-        Logger.debug(response.g());
+        Logger2.debug(response.g());
         // When i() is false, the error from e() is passed on with a null exception; onError uses
         // the opposite pairing.
         if (response.i()) {
@@ -133,7 +133,7 @@ public class RpcService {
 
       @Override
       public void onError(Exception e) {
-        Logger.error(e);
+        Logger2.error(e);
         callback.onFailure(null, e);
       }
     });

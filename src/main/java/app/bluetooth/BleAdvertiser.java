@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.config.BluetoothConfig;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.ByteUtils;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Answers Bluetooth pairing requests with the fixed PIN given at construction and logs bond-state

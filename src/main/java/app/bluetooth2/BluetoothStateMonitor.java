@@ -16,7 +16,7 @@ import java.util.List;
 
 import e4.Singleton;
 
-import l7.Logger2;
+import logging.Logger2;
 
 /**
  * Реализация класса для мониторинга включения/выключения модуля Bluetooth

@@ -2,7 +2,7 @@ package app.bluetooth2;
 
 import e4.Singleton;
 
-import l7.Logger2;
+import logging.Logger2;
 
 /**
  * Pure forwarder. Removal works only for listeners that were added to the same delegate.

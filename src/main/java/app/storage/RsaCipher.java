@@ -48,7 +48,7 @@ public class RsaCipher {
             ensureKeyPair();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
             CrashReporter.recordNonFatal(e);
-            l7.a_2.c(e);
+            logging.Logger2.error(e);
         }
     }
 
@@ -66,7 +66,7 @@ public class RsaCipher {
             }
         } catch (Exception e) {
             CrashReporter.recordNonFatal(e);
-            l7.a_2.c(e);
+            logging.Logger2.error(e);
         }
     }
 
@@ -102,7 +102,7 @@ public class RsaCipher {
             return values.toByteArray();
         } catch (GeneralSecurityException | IOException e) {
             CrashReporter.recordNonFatal(e);
-            l7.a_2.c(e);
+            logging.Logger2.error(e);
             return new byte[0];
         }
     }

@@ -235,7 +235,7 @@ public class SecureCarStorage implements CarStorage {
      */
     @Override
     public boolean hasCars() {
-        l7.a_2.a("%s", String.valueOf(getCars().size()));
+        logging.Logger2.log("%s", String.valueOf(getCars().size()));
         return getCars().size() > 0;
     }
 

@@ -2,7 +2,7 @@ package app.bluetooth.server;
 
 import app.bluetooth2.DelegatingPermissionGate;
 import app.bluetooth2.DelegatingStateSource;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class CompositeServer implements TagServer {
     private final DelegatingStateSource bluetooth;

@@ -751,7 +751,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         } catch (NullPointerException npe) {
 
             Logger2.error(npe);
-            CrashReporter.report(npe);
+            CrashReporter.recordNonFatal(npe);
 
             if (identificationListener != null) {
                 identificationListener.onAdvertiseFailed();

@@ -70,7 +70,7 @@ public class BleOffFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_CANCELED)
                     Toast.makeText(getContext(), getString(R.string.bluetooth_is_offline), Toast.LENGTH_SHORT).show();
                 else
-                    l7.a_2.a("Bluetooth was enabled by user, connected=%b", bluetoothState.isEnabled2());
+                    logging.Logger2.log("Bluetooth was enabled by user, connected=%b", bluetoothState.isEnabled2());
 
                 break;
             }

@@ -178,7 +178,7 @@ public class MainFragment extends BaseServiceFragment {
 
             // Turn service off
 
-            l7.a_2.a("Disable service, stop advertising");
+            logging.Logger2.log("Disable service, stop advertising");
             // The setting is written before stopping so that refreshService below redraws the
             // toggle as off.
             settingsStore.setServiceOn(false);
@@ -191,7 +191,7 @@ public class MainFragment extends BaseServiceFragment {
 
             // Turn service on
 
-            l7.a_2.a("Enable service, start identification");
+            logging.Logger2.log("Enable service, start identification");
 
             // Written before starting so that refreshService below redraws the toggle as on.
             settingsStore.setServiceOn(true);
@@ -214,7 +214,7 @@ public class MainFragment extends BaseServiceFragment {
         super.onByteReceived(bytes);
 
         // The byte is widened to int to match %d.
-        l7.a_2.a("onCommandSent commandId=%d", bytes);
+        logging.Logger2.log("onCommandSent commandId=%d", bytes);
     }
 
     @Override
