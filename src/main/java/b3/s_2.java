@@ -1,6 +1,11 @@
 package b3;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,29 +14,29 @@ import java.io.IOException;
  * null themselves.
  */
 public abstract class s_2<T> {
-    public abstract T b(j3.a_2 reader);
+    public abstract T b(JsonReader reader) throws IOException;
 
-    public abstract void d(j3.c_2 jsonWriter, T value);
+    public abstract void d(JsonWriter jsonWriter, T value) throws IOException;
 
     /**
-     * Returns a wrapper that reads a NULL token as null and writes a null value through P(). Every
+     * Returns a wrapper that reads a NULL token as null and writes a null value through nullValue(). Every
      * other case goes to this instance.
      */
     public final s_2<T> a() {
         return new s_2<T>() {
             @Override
-            public T b(j3.a_2 reader) {
-                if (reader.b0() == j3.b_2.NULL) {
-                    reader.X();
+            public T b(JsonReader reader) throws IOException {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     return null;
                 }
                 return s_2.this.b(reader);
             }
 
             @Override
-            public void d(j3.c_2 writer, T value) {
+            public void d(JsonWriter writer, T value) throws IOException {
                 if (value == null) {
-                    writer.P();
+                    writer.nullValue();
                 } else {
                     s_2.this.d(writer, value);
                 }
@@ -40,18 +45,14 @@ public abstract class s_2<T> {
     }
 
     /**
-     * Writes value into a fresh e3.g_2 and returns what its g0() yields. An IOException would
+     * Writes value into a fresh JsonTreeWriter and returns what its get() yields. An IOException would
      * surface as JsonIOException.
      */
-    public final j_2 c(T value) {
+    public final JsonElement c(T value) {
         try {
-            // d() declares no checked exception; this unreachable throw keeps the IOException catch legal
-            if (false) {
-                throw (IOException) null;
-            }
-            e3.g_2 jsonWriter = new e3.g_2();
+            JsonTreeWriter jsonWriter = new JsonTreeWriter();
             d(jsonWriter, value);
-            return jsonWriter.g0();
+            return jsonWriter.get();
         } catch (IOException e) {
             throw new JsonIOException(e);
         }

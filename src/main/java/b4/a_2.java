@@ -1,5 +1,6 @@
 package b4;
 
+import com.ironz.binaryprefs.exception.ExceptionHandler;
 import com.ironz.binaryprefs.exception.FileOperationException;
 
 import java.util.concurrent.Future;
@@ -11,9 +12,9 @@ import java.util.concurrent.Future;
 public final class a_2<T> {
 
     private final Future<T> a;
-    private final o3.c_2 b;
+    private final ExceptionHandler b;
 
-    a_2(Future<T> future, o3.c_2 errorHandler) {
+    a_2(Future<T> future, ExceptionHandler errorHandler) {
         this.a = future;
         this.b = errorHandler;
     }
@@ -23,7 +24,7 @@ public final class a_2<T> {
             a.get();
             return true;
         } catch (Exception e) {
-            b.a(e);
+            b.handle(e);
             return false;
         }
     }
@@ -43,7 +44,7 @@ public final class a_2<T> {
         try {
             return a.get();
         } catch (Exception e) {
-            b.a(e);
+            b.handle(e);
             return defaultValue;
         }
     }

@@ -1,5 +1,7 @@
 package b4;
 
+import com.ironz.binaryprefs.exception.ExceptionHandler;
+
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -13,12 +15,12 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class b_2 implements c_2 {
 
-    private final o3.c_2 a;
+    private final ExceptionHandler a;
     private final ExecutorService b;
 
     public b_2(
             String name,
-            o3.c_2 errorHandler,
+            ExceptionHandler errorHandler,
             Map<String, ExecutorService> executors
     ) {
         this.a = errorHandler;

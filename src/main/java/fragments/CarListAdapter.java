@@ -4,8 +4,8 @@ import app.storage.CarRecord;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import adapter.ItemAdapter;
+import adapter.ItemHolder;
 
 import ru.dranovik.tag.R;
 
@@ -20,16 +20,16 @@ public class CarListAdapter extends ItemAdapter {
     this.listener = listener;
   }
 
-  @Override protected void bindItem(ItemHolder holder, int position,
+  @Override protected void onBindItem(ItemHolder holder, int position,
                                     List payloads) {
     // The base binding runs first, then the listener is set; every row receives the same listener
     // instance.
-    super.bindItem(holder, position, payloads);
+    super.onBindItem(holder, position, payloads);
     // передаем слушатель в привязку разметки элемента
-    holder.binding.x(1, listener);
+    holder.binding.setVariable(1, listener);
   }
 
-  @Override public int getItemLayout(int position) {
+  @Override public int getLayoutIdForPosition(int position) {
     return R.layout.item_car;
   }
 }

@@ -1,8 +1,8 @@
 package fragments;
 
-import m7.a_2;
-import m7.e_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragment;
 import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragmentMembersInjector;
@@ -11,21 +11,21 @@ import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragmentMembersInjecto
  * Factory implementation for SettingsCarListFragment.
  * Injects the fragment's members using the given container.
  */
-public final class SettingsCarListFragmentFactory implements a_2<SettingsCarListFragment> {
-  private e_2<SettingsCarListFragment> injector = new SettingsCarListFragmentMembersInjector();
+public final class SettingsCarListFragmentFactory implements Factory<SettingsCarListFragment> {
+  private MemberInjector<SettingsCarListFragment> injector = new SettingsCarListFragmentMembersInjector();
 
-  @Override public boolean a() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   /**
    * Returns the container unchanged; c still routes through this method before injecting.
    */
-  @Override public f_2 d(f_2 container) {
+  @Override public Scope getTargetScope(Scope container) {
     return container;
   }
 
@@ -33,10 +33,10 @@ public final class SettingsCarListFragmentFactory implements a_2<SettingsCarList
    * Each call builds a new fragment and injects its members before returning it, so callers never
    * get an uninjected instance.
    */
-  @Override public SettingsCarListFragment c(f_2 container) {
-    container = d(container);
+  @Override public SettingsCarListFragment createInstance(Scope container) {
+    container = getTargetScope(container);
     SettingsCarListFragment target = new SettingsCarListFragment();
-    injector.a(target, container);
+    injector.inject(target, container);
     return target;
   }
 }

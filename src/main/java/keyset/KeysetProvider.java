@@ -5,16 +5,19 @@ import android.content.Context;
 import crypto.AeadEncryption;
 import crypto.DeterministicEncryption;
 
-import e2.f_2;
-
-import f2.c_2;
-import f2.d_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.aead.AeadFactory;
+import com.google.crypto.tink.aead.AeadKeyTemplates;
+import com.google.crypto.tink.config.TinkConfig;
+import com.google.crypto.tink.daead.DeterministicAeadFactory;
+import com.google.crypto.tink.daead.DeterministicAeadKeyTemplates;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.ironz.binaryprefs.BinaryPreferencesBuilder;
+import com.ironz.binaryprefs.Preferences;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
-
-import k3.b_2;
-import k3.e_2;
 
 /**
  * Two independent keysets are built here; each has its own storage name, preference name and
@@ -32,28 +35,28 @@ public class KeysetProvider {
     private static String dMasterKeyUri = "android-keystore://dmaster_key";
 
 
-    public static e_2 create(Context context) throws IOException, GeneralSecurityException {
-        g2.a_2.a();
-        e2.a_2 masterKeysetHandle = c_2.b(new j2.a_2.b_2().
-                i(context, masterKeysetName, masterKeyPrefName).
-                g(d_2.b).
-                h(masterKeyUri).f().a());
+    public static Preferences create(Context context) throws IOException, GeneralSecurityException {
+        TinkConfig.register();
+        Aead masterKeysetHandle = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder().
+                withSharedPref(context, masterKeysetName, masterKeyPrefName).
+                withKeyTemplate(AeadKeyTemplates.AES256_GCM).
+                withMasterKeyUri(masterKeyUri).build().getKeysetHandle());
 
 
         // Kept separate from the master keyset, so the deterministic scheme never shares key
         // material with AEAD.
-        f_2 dMasterKeysetHandle = h2.d_2.b(new j2.a_2.b_2().
-                i(context, dMasterKeysetName, dMasterKeyPrefName).
-                g(h2.e_2.a).
-                h(dMasterKeyUri).f().a());
+        DeterministicAead dMasterKeysetHandle = DeterministicAeadFactory.getPrimitive(new AndroidKeysetManager.Builder().
+                withSharedPref(context, dMasterKeysetName, dMasterKeyPrefName).
+                withKeyTemplate(DeterministicAeadKeyTemplates.AES256_SIV).
+                withMasterKeyUri(dMasterKeyUri).build().getKeysetHandle());
 
 
 
         // The deterministic scheme takes the dmaster handle and AEAD takes the master handle.
-        return new b_2(context).
-                c(new DeterministicEncryption(context, dMasterKeysetHandle)).
-                d(new AeadEncryption(context, masterKeysetHandle)).
-                a();
+        return new BinaryPreferencesBuilder(context).
+                keyEncryption(new DeterministicEncryption(context, dMasterKeysetHandle)).
+                valueEncryption(new AeadEncryption(context, masterKeysetHandle)).
+                build();
 
     }
 

@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import app.bluetooth.server.CompositeServer;
 import app.bluetooth.server.InfoPacket;
-import app.bluetooth.server.SyncCallbacks;
+import app.bluetooth.server.TagServer;
 import app.bluetooth.server.TagEntity;
 import app.bluetooth2.DelegatingStateSource;
 import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
 
-import e4.c_2;
+import javax.inject.Singleton;
 
 import screen.StatusProvider;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Keeps one ReaderState and sets it before each transport call, so a callback fired during that
  * call already sees the new state. Every callback reaches listeners in registration order.
  */
-@c_2
+@Singleton
 public class RfidReaderImpl implements RfidReader {
 
     private final CompositeServer transport;
@@ -222,7 +222,7 @@ public class RfidReaderImpl implements RfidReader {
         transport.disconnect(address, dataCallback);
     }
 
-    private SyncCallbacks.AuthCallback identificationCallback = new SyncCallbacks.AuthCallback() {
+    private TagServer.AuthCallback identificationCallback = new TagServer.AuthCallback() {
 
         @Override
         public void onOpened() {
@@ -269,7 +269,7 @@ public class RfidReaderImpl implements RfidReader {
      * Every event except scan start and scan stop cancels the sync timeout. None of them changes
      * state, which stays SYNCHRONIZATION until another operation sets it.
      */
-    private SyncCallbacks.ClientCallback syncCallback = new SyncCallbacks.ClientCallback() {
+    private TagServer.ClientCallback syncCallback = new TagServer.ClientCallback() {
 
         @Override
         public void onScanStarted() {
@@ -342,7 +342,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.StateCallback dataCallback = new SyncCallbacks.StateCallback() {
+    private TagServer.StateCallback dataCallback = new TagServer.StateCallback() {
 
         @Override
         public void onDisconnected() {
@@ -361,7 +361,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.TagListSender tagListCallback = new SyncCallbacks.TagListSender() {
+    private TagServer.TagListSender tagListCallback = new TagServer.TagListSender() {
 
         @Override
         public void onTagsRequested(List<TagEntity> tagList) {
@@ -377,7 +377,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.TagListReceiver tagRemoveCallback = new SyncCallbacks.TagListReceiver() {
+    private TagServer.TagListReceiver tagRemoveCallback = new TagServer.TagListReceiver() {
 
         @Override
         public void onTags(List<TagEntity> tagList) {
@@ -390,7 +390,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.NotifyCallback ownTagRemoveCallback = new SyncCallbacks.NotifyCallback() {
+    private TagServer.NotifyCallback ownTagRemoveCallback = new TagServer.NotifyCallback() {
 
         @Override
         public void onNotify() {
@@ -403,7 +403,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.TimeoutCallback confirmCallback = new SyncCallbacks.TimeoutCallback() {
+    private TagServer.TimeoutCallback confirmCallback = new TagServer.TimeoutCallback() {
 
         @Override
         public void onTimeout() {
@@ -416,7 +416,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.DeviceInfoCallback infoCallback = new SyncCallbacks.DeviceInfoCallback() {
+    private TagServer.DeviceInfoCallback infoCallback = new TagServer.DeviceInfoCallback() {
 
         @Override
         public void onDeviceInfo(InfoPacket infoPacket) {
@@ -429,7 +429,7 @@ public class RfidReaderImpl implements RfidReader {
         }
     };
 
-    private SyncCallbacks.ByteCallback writeCallback = new SyncCallbacks.ByteCallback() {
+    private TagServer.ByteCallback writeCallback = new TagServer.ByteCallback() {
 
         @Override
         public void onByte(byte data) {

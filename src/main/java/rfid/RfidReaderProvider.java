@@ -5,8 +5,8 @@ import app.bluetooth2.DelegatingStateSource;
 import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
 
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import screen.StatusProvider;
 
@@ -14,29 +14,29 @@ import screen.StatusProvider;
  * Builds the reader from a container. All five constructor dependencies are looked up in the
  * container returned by d, not in the one passed to c.
  */
-public final class RfidReaderProvider implements a_2<RfidReaderImpl> {
+public final class RfidReaderProvider implements Factory<RfidReaderImpl> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
-        return container.b();
+    public Scope getTargetScope(Scope container) {
+        return container.getRootScope();
     }
 
     @Override
-    public RfidReaderImpl c(f_2 container) {
-        f_2 container1 = d(container);
-        CompositeServer compositeServer = container1.a(CompositeServer.class);
-        DelegatingStateSource delegatingStateSource = container1.a(DelegatingStateSource.class);
-        StatusProvider statusProvider = container1.a(StatusProvider.class);
-        return new RfidReaderImpl(compositeServer, delegatingStateSource, statusProvider, container1.a(ServiceSettingsDelegate.class), container1.a(DelegatingCarStorage.class));
+    public RfidReaderImpl createInstance(Scope container) {
+        Scope container1 = getTargetScope(container);
+        CompositeServer compositeServer = container1.getInstance(CompositeServer.class);
+        DelegatingStateSource delegatingStateSource = container1.getInstance(DelegatingStateSource.class);
+        StatusProvider statusProvider = container1.getInstance(StatusProvider.class);
+        return new RfidReaderImpl(compositeServer, delegatingStateSource, statusProvider, container1.getInstance(ServiceSettingsDelegate.class), container1.getInstance(DelegatingCarStorage.class));
     }
 }

@@ -1,9 +1,11 @@
 package rpc;
 
-import gson.adapter.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import c4.d_2;
-
+import com.thetransactioncompany.jsonrpc2.JSONRPC2Request;
+import com.thetransactioncompany.jsonrpc2.JSONRPC2Response;
+import com.thetransactioncompany.jsonrpc2.client.JSONRPC2Session;
 import com.thetransactioncompany.jsonrpc2.client.JSONRPC2SessionException;
 
 import java.net.MalformedURLException;
@@ -26,14 +28,14 @@ public class RpcService {
    */
   private ThreadPoolExecutor executor =
       new ThreadPoolExecutor(0, 4, 5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-  private e_2 gson;
+  private Gson gson;
 
   public RpcService() {}
 
   private void submit(String url, String method, ResponseListener listener) {
     // Assigned before the request is queued, so the response handlers that read this field find it
     // set.
-    gson = new e_2();
+    gson = new Gson();
     executor.execute(() -> performRequest(url, listener, method));
   }
 
@@ -50,18 +52,18 @@ public class RpcService {
       listener.onError(e);
       return;
     }
-    d4.a_2 client = new d4.a_2(endPoint);
-    d_2 request = new d_2(method, 0);
-    Logger2.debug(request.g());
+    JSONRPC2Session client = new JSONRPC2Session(endPoint);
+    JSONRPC2Request request = new JSONRPC2Request(method, 0);
+    Logger2.debug(request.toJSONString());
     try {
       // The measured duration covers the call and also the request log line that follows it.
       long before = System.currentTimeMillis();
-      c4.e_2 response = client.g(request);
+      JSONRPC2Response response = client.send(request);
       Logger2.debug(
           "--> POST %s %s\n" + "%s",
           method,
           url,
-          request.g());
+          request.toJSONString());
       long duration = System.currentTimeMillis() - before;
       Logger2.debug(
           "<-- OK %s %s (%dms)\n"
@@ -69,7 +71,7 @@ public class RpcService {
           method,
           url,
           duration,
-          response.g());
+          response.toJSONString());
       // Listeners, and so RpcCallback methods, run on the executor worker thread, not the
       // caller's.
       listener.onResponse(response);
@@ -85,19 +87,21 @@ public class RpcService {
    * @param callback функция обработки {@link DeviceName}.
    */
   public void fetchDeviceNames(RpcCallback<List<DeviceName>> callback) {
-    String url = "https://api.vendor.example/service/release/info/v1";
+    // The system properties "tag.rpc.info.url" and "tag.rpc.updater.url" point runs at a local
+    // stand-in of the release service.
+    String url = System.getProperty("tag.rpc.info.url", "https://api.vendor.example/service/release/info/v1");
     String method = "GetAllDevicesNames";
     submit(url, method, new ResponseListener() {
       @Override
-      public void onResponse(c4.e_2 response) {
-        Logger2.debug(response.g());
-        // When i() is false, the error from e() is passed on with a null exception; onError uses
-        // the opposite pairing.
-        if (response.i()) {
-          List<DeviceName> names = gson.j(response.h().toString(), new i3.a_2<List<DeviceName>>(){}.e());
+      public void onResponse(JSONRPC2Response response) {
+        Logger2.debug(response.toJSONString());
+        // When indicatesSuccess() is false, the error from getError() is passed on with a null
+        // exception; onError uses the opposite pairing.
+        if (response.indicatesSuccess()) {
+          List<DeviceName> names = gson.fromJson(response.getResult().toString(), new TypeToken<List<DeviceName>>(){}.getType());
           callback.onSuccess(names);
         } else {
-          callback.onFailure(response.e(), null);
+          callback.onFailure(response.getError(), null);
         }
       }
 
@@ -115,19 +119,19 @@ public class RpcService {
    * @param callback функция обработки {@link RepoUpdate}.
    */
   public void fetchRepoUpdate(RpcCallback<RepoUpdate> callback) {
-    String url = "https://api.vendor.example/service/release/updater/v2";
+    String url = System.getProperty("tag.rpc.updater.url", "https://api.vendor.example/service/release/updater/v2");
     String method = "GetRepoUpdate";
     submit(url, method, new ResponseListener() {
       @Override
-      public void onResponse(c4.e_2 response) {
-        Logger2.debug(response.g());
-        // When i() is false, the error from e() is passed on with a null exception; onError uses
-        // the opposite pairing.
-        if (response.i()) {
-          RepoUpdate update = gson.i(response.h().toString(), RepoUpdate.class);
+      public void onResponse(JSONRPC2Response response) {
+        Logger2.debug(response.toJSONString());
+        // When indicatesSuccess() is false, the error from getError() is passed on with a null
+        // exception; onError uses the opposite pairing.
+        if (response.indicatesSuccess()) {
+          RepoUpdate update = gson.fromJson(response.getResult().toString(), RepoUpdate.class);
           callback.onSuccess(update);
         } else {
-          callback.onFailure(response.e(), null);
+          callback.onFailure(response.getError(), null);
         }
       }
 
@@ -144,7 +148,7 @@ public class RpcService {
    * these methods, unless an unchecked exception escapes.
    */
   private interface ResponseListener {
-    void onResponse(c4.e_2 response);
+    void onResponse(JSONRPC2Response response);
     void onError(Exception e);
   }
 }

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries extra named Bundles next to the superclass state; keys and bundles go
  * into the parcel as two parallel arrays of equal length.
  */
-public class ExtendableSavedState extends x.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   /**
    * The ClassLoaderCreator variant passes its loader on to the superclass reader; the plain
    * variant passes null.
@@ -29,11 +30,11 @@ public class ExtendableSavedState extends x.a_2 {
     }
   };
 
-  public final g_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new g_2<>();
+    states = new SimpleArrayMap<>();
   }
 
   private ExtendableSavedState(Parcel in, ClassLoader loader) {
@@ -45,7 +46,7 @@ public class ExtendableSavedState extends x.a_2 {
     in.readStringArray(keys);
     final Bundle[] states = new Bundle[size];
     in.readTypedArray(states, Bundle.CREATOR);
-    this.states = new g_2<>(size);
+    this.states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -67,8 +68,8 @@ public class ExtendableSavedState extends x.a_2 {
     final Bundle[] states = new Bundle[size];
     // Index i pairs the i-th key with the i-th bundle, so both arrays stay aligned for the reader.
     for (int i = 0; i < size; i++) {
-      keys[i] = this.states.i(i);
-      states[i] = this.states.m(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(states, 0);

@@ -2,11 +2,11 @@ package taglist;
 
 import android.util.SparseIntArray;
 
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.TagEntity;
 
 import java.util.Comparator;
 
-public class TagComparator implements Comparator<Tag> {
+public class TagComparator implements Comparator<TagEntity> {
 
     // tag type -> sort priority
     private SparseIntArray priorities;
@@ -26,7 +26,7 @@ public class TagComparator implements Comparator<Tag> {
 
 
     @Override
-    public int compare(Tag lhs, Tag rhs) {
+    public int compare(TagEntity lhs, TagEntity rhs) {
         // Own-smartphone tags come before all others.
         if (lhs.getOwnSmartphone() == 1) return -1;
         if (rhs.getOwnSmartphone() == 1) return 1;

@@ -3,7 +3,7 @@ package taglist;
 import adapter.ItemAdapter;
 import adapter.ItemHolder;
 
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.TagEntity;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ public class TagListAdapter extends ItemAdapter {
      * Sorts the caller's list in place and returns that same list, so the caller sees the new
      * order too.
      */
-    private static final List<Tag> sortTags(List<Tag> tags){
+    private static final List<TagEntity> sortTags(List<TagEntity> tags){
         Collections.sort(tags, new TagComparator());
 
         return tags;
@@ -26,7 +26,7 @@ public class TagListAdapter extends ItemAdapter {
 
     private Boolean selectable;
 
-    public TagListAdapter(TagSelectListener listener,List<Tag> tags, Boolean selectable) {
+    public TagListAdapter(TagSelectListener listener,List<TagEntity> tags, Boolean selectable) {
         // Items are ordered before the base adapter receives them.
         super(TagListAdapter.sortTags(tags));
         this.listener = listener;
@@ -38,8 +38,8 @@ public class TagListAdapter extends ItemAdapter {
     protected void onBindItem(ItemHolder holder, int i, List payloads) {
         super.onBindItem(holder, i, payloads);
         // binding variables 1 and 5 of the item layout: listener and selectable flag
-        holder.binding.x(1,listener);
-        holder.binding.x(5,selectable);
+        holder.binding.setVariable(1,listener);
+        holder.binding.setVariable(5,selectable);
     }
 
     @Override

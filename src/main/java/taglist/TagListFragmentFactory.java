@@ -1,33 +1,33 @@
 package taglist;
 
-import m7.a_2;
-import m7.e_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.tag.ui.screens.taglist.TagListFragment;
 import ru.dranovik.tag.ui.screens.taglist.TagListFragmentMembersInjector;
 
-public final class TagListFragmentFactory implements a_2<TagListFragment> {
+public final class TagListFragmentFactory implements Factory<TagListFragment> {
   /**
    * Fills the members of each fragment this factory creates.
    */
-  private e_2<TagListFragment> injector = new TagListFragmentMembersInjector();
+  private MemberInjector<TagListFragment> injector = new TagListFragmentMembersInjector();
 
   public TagListFragmentFactory() {
   }
 
   @Override
-  public boolean b() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean a() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public f_2 d(f_2 container) {
+  public Scope getTargetScope(Scope container) {
     return container;
   }
 
@@ -36,10 +36,10 @@ public final class TagListFragmentFactory implements a_2<TagListFragment> {
    * fragment.
    */
   @Override
-  public TagListFragment c(f_2 c) {
-    c = d(c);
+  public TagListFragment createInstance(Scope c) {
+    c = getTargetScope(c);
     TagListFragment component = new TagListFragment();
-    injector.a(component, c);
+    injector.inject(component, c);
     return component;
   }
 }

@@ -1,10 +1,10 @@
 package taglist;
 
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.TagEntity;
 
 public interface TagSelectListener {
     /**
      * Receives the chosen Tag; the adapter hands this listener to each item's binding.
      */
-    public void onTagSelected(Tag tag);
+    public void onTagSelected(TagEntity tag);
 }

@@ -5,12 +5,15 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import g1.k_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /** TextView с поддержкой высоты строки из темы и стиля текста. */
-public class ThemedTextView extends m0_2 {
+public class ThemedTextView extends AppCompatTextView {
   public ThemedTextView(Context context, AttributeSet attrs) {
     this(context, attrs, android.R.attr.textViewStyle);
   }
@@ -18,7 +21,7 @@ public class ThemedTextView extends m0_2 {
   public ThemedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     // The superclass receives the context wrapped by c2.a_2.c, and getContext later returns that
     // wrapped context.
-    super(c2.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
     // Style resource 0 means no default style resource, so only the attributes, the style
     // attribute and the theme are consulted.
     applyThemeAttrs(attrs, defStyleAttr, 0);
@@ -50,15 +53,16 @@ public class ThemedTextView extends m0_2 {
   }
 
   private static boolean isThemeEnabled(Context context) {
-    return v1.b_2.b(context, g1.b_2.R, true);
+    return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
   }
 
   private static int resolveStyleResId(Resources.Theme theme,
                                        AttributeSet attrs,
                                        int defStyleAttr,
                                        int defStyleRes) {
-    TypedArray ta = theme.obtainStyledAttributes(attrs, k_2.t3, defStyleAttr, defStyleRes);
-    int styleRes = ta.getResourceId(k_2.u3, -1);
+    TypedArray ta =
+        theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+    int styleRes = ta.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
     ta.recycle();
     return styleRes;
   }
@@ -68,9 +72,11 @@ public class ThemedTextView extends m0_2 {
                                            AttributeSet attrs,
                                            int defStyleAttr,
                                            int defStyleRes) {
-    TypedArray ta = theme.obtainStyledAttributes(attrs, k_2.t3, defStyleAttr, defStyleRes);
+    TypedArray ta =
+        theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     // The second index is a fallback, read only when the first yields no non-negative value.
-    int lineHeight = resolveFirstAttr(context, ta, k_2.v3, k_2.w3);
+    int lineHeight = resolveFirstAttr(context, ta,
+        R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
     ta.recycle();
     return lineHeight != -1;
   }
@@ -85,7 +91,7 @@ public class ThemedTextView extends m0_2 {
     // Stops at the first value of zero or more. For example, results -1 then 12 give 12, and 0
     // then 12 give 0.
     for (int i = 0; i < attrResIds.length && value < 0; ++i) {
-      value = v1.c_2.c(
+      value = MaterialResources.getDimensionPixelSize(
           context,
           ta,
           attrResIds[i],
@@ -96,8 +102,10 @@ public class ThemedTextView extends m0_2 {
   }
 
   private void applyLineHeight(Resources.Theme theme, int styleRes) {
-    TypedArray ta = theme.obtainStyledAttributes(styleRes, k_2.p3);
-    int lineHeight = resolveFirstAttr(getContext(), ta, k_2.r3, k_2.s3);
+    TypedArray ta = theme.obtainStyledAttributes(styleRes, R.styleable.MaterialTextAppearance);
+    int lineHeight = resolveFirstAttr(getContext(), ta,
+        R.styleable.MaterialTextAppearance_android_lineHeight,
+        R.styleable.MaterialTextAppearance_lineHeight);
     ta.recycle();
 
     // Zero is still applied; any negative result means nothing was found, and the current line

@@ -1,23 +1,23 @@
 package app.attrs;
 
-import m7.a_2;
-import m7.e_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.tag.App;
 import ru.dranovik.tag.AppMembersInjector;
 
-public final class AppFactory implements a_2<App> {
+public final class AppFactory implements Factory<App> {
 
-    private e_2<App> injector = new AppMembersInjector();
+    private MemberInjector<App> injector = new AppMembersInjector();
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
@@ -25,7 +25,7 @@ public final class AppFactory implements a_2<App> {
      * Passes the container through unchanged.
      */
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -33,11 +33,11 @@ public final class AppFactory implements a_2<App> {
      * Makes a fresh App on every call and fills its members through the injector.
      */
     @Override
-    public App c(f_2 container) {
-        f_2 localContainer = d(container);
+    public App createInstance(Scope container) {
+        Scope localContainer = getTargetScope(container);
 
         App instance = new App();
-        injector.a(instance, localContainer);
+        injector.inject(instance, localContainer);
 
         return instance;
     }

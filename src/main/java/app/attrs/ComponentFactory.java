@@ -17,19 +17,26 @@ import fragments.SettingsFragmentFactory;
 import app.settings.DevicePrefsFactory;
 import app.settings.PrefsServiceSettingsFactory;
 import app.settings.ServiceSettingsFactory;
+import app.config.BluetoothConfigFactory;
+import core.AppContextFactory;
+import device.DeviceSupportFactory;
 import info.InfoFragmentFactory;
+import keys.KeyStore2Factory;
 import app.bluetooth.server.AppServerProvider;
 import app.bluetooth.server.CompositeServerProvider;
 import app.bluetooth.server.FakeServerProvider;
 import app.bluetooth.server.NoopServerProvider;
 import app.bluetooth.AdvertiserFactory;
-import m7.a_2;
+import toothpick.Factory;
+import toothpick.registries.factory.AbstractFactoryRegistry;
 import main.MainFragmentFactory;
 import nocars.NoCarsFragmentFactory;
 import service.TagServiceFactory;
 import taglist.TagListFragmentFactory;
 import unsupported.UnsupportedFragmentFactory;
 import rfid.RfidReaderProvider;
+import rpc.RpcServiceFactory;
+import screen.StatusProviderFactory;
 import app.bluetooth2.BluetoothPermissionProvider;
 import app.bluetooth2.BluetoothStateMonitorProvider;
 import app.bluetooth2.DelegatingPermissionGateProvider;
@@ -40,10 +47,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Resolves a_2 factories by class name through a fixed table, falling back to the inherited
- * a(clazz) for names it does not know.
+ * Resolves factories by class name through a fixed table, falling back to the inherited
+ * getFactoryInChildrenRegistries(clazz) for names it does not know.
  */
-public final class ComponentFactory extends q7.a_2 {
+public final class ComponentFactory extends AbstractFactoryRegistry {
     /**
      * Maps a class name to its case number in createById. It is written only during construction.
      */
@@ -56,18 +63,18 @@ public final class ComponentFactory extends q7.a_2 {
     }
 
     @Override
-    public <T> a_2<T> b(Class<T> clazz) {
+    public <T> Factory<T> getFactory(Class<T> clazz) {
         // Null means the name is unknown or its id has no case, so the request goes to the
-        // inherited a(clazz) instead.
-        a_2<T> f = findFactory(clazz);
+        // inherited getFactoryInChildrenRegistries(clazz) instead.
+        Factory<T> f = findFactory(clazz);
         if (f == null) {
-            return a(clazz);
+            return getFactoryInChildrenRegistries(clazz);
         } else {
             return f;
         }
     }
 
-    private <T> a_2<T> findFactory(Class<T> requestedClass) {
+    private <T> Factory<T> findFactory(Class<T> requestedClass) {
         // Keys are compared against Class.getName(), so a registered string must equal the binary
         // class name exactly. A renamed class, or a nested one written without '$', will miss.
         Integer id = idByClassName.get(requestedClass.getName());
@@ -86,104 +93,95 @@ public final class ComponentFactory extends q7.a_2 {
     /**
      * Returns a new factory instance on every call; nothing is cached.
      */
-    private <T> a_2<T> createById(int id) {
+    private <T> Factory<T> createById(int id) {
         switch (id) {
             case 0:
                 // The unchecked cast is right only while registerClasses maps each class name to
                 // the case that builds that class's factory. A mismatched pair still compiles and
                 // fails only where the result is used.
-                return (a_2<T>) new AppFactory();
+                return (Factory<T>) new AppFactory();
             case 1:
-                return (a_2<T>) new RfidReaderProvider();
+                return (Factory<T>) new RfidReaderProvider();
             case 2:
-                return (a_2<T>) new BluetoothPermissionProvider();
+                return (Factory<T>) new BluetoothPermissionProvider();
             case 3:
-                return (a_2<T>) new BluetoothStateMonitorProvider();
+                return (Factory<T>) new BluetoothStateMonitorProvider();
             case 4:
-                return (a_2<T>) new DelegatingPermissionGateProvider();
+                return (Factory<T>) new DelegatingPermissionGateProvider();
             case 5:
-                return (a_2<T>) new DelegatingStateSourceProvider();
+                return (Factory<T>) new DelegatingStateSourceProvider();
             case 6:
-                return (a_2<T>) new NoOpStateSourceProvider();
+                return (Factory<T>) new NoOpStateSourceProvider();
             case 7:
-                return (a_2<T>) new y5.CFactory();
+                return (Factory<T>) new AppContextFactory();
             case 8:
-                return (a_2<T>) new y5.FFactory();
+                return (Factory<T>) new RpcServiceFactory();
             case 9:
-                return (a_2<T>) new y5.IFactory();
+                return (Factory<T>) new KeyStore2Factory();
             case 10:
-                return (a_2<T>) new y5.KFactory();
+                return (Factory<T>) new StatusProviderFactory();
             case 11:
-                return (a_2<T>) new y5.MFactory();
+                return (Factory<T>) new DeviceSupportFactory();
             case 12:
-                return (a_2<T>) new y5.OFactory();
+                return (Factory<T>) new BluetoothConfigFactory();
             case 13:
-                return (a_2<T>) new RsaCipherFactory();
+                return (Factory<T>) new RsaCipherFactory();
             case 14:
-                return (a_2<T>) new CarStorageFactory();
+                return (Factory<T>) new CarStorageFactory();
             case 15:
-                return (a_2<T>) new NullCarStorageFactory();
+                return (Factory<T>) new NullCarStorageFactory();
             case 16:
-                return (a_2<T>) new SecureCarStorageFactory();
-            case 17:
-                return (a_2<T>) new f6.CFactory();
-            case 18:
-                return (a_2<T>) new f6.EFactory();
-            case 19:
-                return (a_2<T>) new g6.BFactory();
-            case 20:
-                return (a_2<T>) new g6.EFactory();
+                return (Factory<T>) new SecureCarStorageFactory();
             case 21:
-                return (a_2<T>) new DevicePrefsFactory();
+                return (Factory<T>) new DevicePrefsFactory();
             case 22:
-                return (a_2<T>) new ServiceSettingsFactory();
+                return (Factory<T>) new ServiceSettingsFactory();
             case 23:
-                return (a_2<T>) new PrefsServiceSettingsFactory();
-            case 24:
-                return (a_2<T>) new i6.BFactory();
+                return (Factory<T>) new PrefsServiceSettingsFactory();
             case 25:
-                return (a_2<T>) new AppServerProvider();
+                return (Factory<T>) new AppServerProvider();
             case 26:
-                return (a_2<T>) new NoopServerProvider();
+                return (Factory<T>) new NoopServerProvider();
             case 27:
-                return (a_2<T>) new FakeServerProvider();
+                return (Factory<T>) new FakeServerProvider();
             case 28:
-                return (a_2<T>) new CompositeServerProvider();
+                return (Factory<T>) new CompositeServerProvider();
             case 29:
-                return (a_2<T>) new AdvertiserFactory();
+                return (Factory<T>) new AdvertiserFactory();
             case 30:
-                return (a_2<T>) new TagServiceFactory();
+                return (Factory<T>) new TagServiceFactory();
             case 31:
-                return (a_2<T>) new AppActivityFactory();
+                return (Factory<T>) new AppActivityFactory();
             case 32:
-                return (a_2<T>) new BaseServiceFragmentFactory();
+                return (Factory<T>) new BaseServiceFragmentFactory();
             case 33:
-                return (a_2<T>) new AuthFragmentFactory();
+                return (Factory<T>) new AuthFragmentFactory();
             case 34:
-                return (a_2<T>) new RegistrationFragmentFactory();
+                return (Factory<T>) new RegistrationFragmentFactory();
             case 35:
-                return (a_2<T>) new BleOffFragmentFactory();
+                return (Factory<T>) new BleOffFragmentFactory();
             case 36:
-                return (a_2<T>) new BlePermissionsFragmentFactory();
+                return (Factory<T>) new BlePermissionsFragmentFactory();
             case 37:
-                return (a_2<T>) new HelpFragmentProvider();
+                return (Factory<T>) new HelpFragmentProvider();
             case 38:
-                return (a_2<T>) new InfoFragmentFactory();
+                return (Factory<T>) new InfoFragmentFactory();
             case 39:
-                return (a_2<T>) new MainFragmentFactory();
+                return (Factory<T>) new MainFragmentFactory();
             case 40:
-                return (a_2<T>) new NoCarsFragmentFactory();
+                return (Factory<T>) new NoCarsFragmentFactory();
             case 41:
-                return (a_2<T>) new SettingsCarFragmentFactory();
+                return (Factory<T>) new SettingsCarFragmentFactory();
             case 42:
-                return (a_2<T>) new SettingsCarListFragmentFactory();
+                return (Factory<T>) new SettingsCarListFragmentFactory();
             case 43:
-                return (a_2<T>) new SettingsFragmentFactory();
+                return (Factory<T>) new SettingsFragmentFactory();
             case 44:
-                return (a_2<T>) new TagListFragmentFactory();
+                return (Factory<T>) new TagListFragmentFactory();
             case 45:
-                return (a_2<T>) new UnsupportedFragmentFactory();
-            // Ids with no case, such as 46 to 199, yield null and so send b to its fallback.
+                return (Factory<T>) new UnsupportedFragmentFactory();
+            // Ids with no case, such as 46 to 199, yield null and so send getFactory to its
+            // fallback.
             default:
                 return null;
         }
@@ -195,35 +193,30 @@ public final class ComponentFactory extends q7.a_2 {
      */
     private void registerClasses() {
         idByClassName.put("ru.dranovik.tag.App", 0);
-        idByClassName.put("w5.f", 1);
-        idByClassName.put("x5.b", 2);
-        idByClassName.put("x5.d", 3);
-        idByClassName.put("x5.g", 4);
-        idByClassName.put("x5.j", 5);
-        idByClassName.put("x5.m", 6);
-        idByClassName.put("y5.c", 7);
-        idByClassName.put("y5.f", 8);
-        idByClassName.put("y5.i", 9);
-        idByClassName.put("y5.k", 10);
-        idByClassName.put("y5.m", 11);
-        idByClassName.put("y5.o", 12);
-        idByClassName.put("b6.b", 13);
-        idByClassName.put("b6.f", 14);
-        idByClassName.put("b6.h", 15);
-        idByClassName.put("b6.j", 16);
-        idByClassName.put("f6.c", 17);
-        idByClassName.put("f6.e", 18);
-        idByClassName.put("g6.b", 19);
-        idByClassName.put("g6.e", 20);
-        idByClassName.put("h6.b", 21);
-        idByClassName.put("h6.e", 22);
-        idByClassName.put("h6.g", 23);
-        idByClassName.put("i6.b", 24);
-        idByClassName.put("j6.e", 25);
-        idByClassName.put("j6.g", 26);
-        idByClassName.put("j6.q", 27);
-        idByClassName.put("j6.x", 28);
-        idByClassName.put("k6.c", 29);
+        idByClassName.put("rfid.RfidReaderImpl", 1);
+        idByClassName.put("app.bluetooth2.BluetoothPermissionChecker", 2);
+        idByClassName.put("app.bluetooth2.BluetoothStateMonitor", 3);
+        idByClassName.put("app.bluetooth2.DelegatingPermissionGate", 4);
+        idByClassName.put("app.bluetooth2.DelegatingStateSource", 5);
+        idByClassName.put("app.bluetooth2.NoOpStateSource", 6);
+        idByClassName.put("core.AppContext", 7);
+        idByClassName.put("rpc.RpcService", 8);
+        idByClassName.put("keys.KeyStore2", 9);
+        idByClassName.put("screen.StatusProvider", 10);
+        idByClassName.put("device.DeviceSupport", 11);
+        idByClassName.put("app.config.BluetoothConfig", 12);
+        idByClassName.put("app.storage.RsaCipher", 13);
+        idByClassName.put("app.storage.DelegatingCarStorage", 14);
+        idByClassName.put("app.storage.NullCarStorage", 15);
+        idByClassName.put("app.storage.SecureCarStorage", 16);
+        idByClassName.put("app.settings.DevicePrefs", 21);
+        idByClassName.put("app.settings.ServiceSettingsDelegate", 22);
+        idByClassName.put("app.settings.PrefsServiceSettings", 23);
+        idByClassName.put("app.bluetooth.server.GattServerController", 25);
+        idByClassName.put("app.bluetooth.server.NoopServer", 26);
+        idByClassName.put("app.bluetooth.server.FakeServer", 27);
+        idByClassName.put("app.bluetooth.server.CompositeServer", 28);
+        idByClassName.put("app.bluetooth.BleAdvertiser", 29);
         idByClassName.put("ru.dranovik.tag.service.TagService", 30);
         idByClassName.put("ru.dranovik.tag.ui.base.AppActivity", 31);
         idByClassName.put("ru.dranovik.tag.ui.base.BaseServiceFragment", 32);

@@ -5,7 +5,8 @@ import java.util.Map;
 
 import base.AppActivityInjector;
 
-import m7.e_2;
+import toothpick.MemberInjector;
+import toothpick.registries.memberinjector.AbstractMemberInjectorRegistry;
 
 import ru.dranovik.tag.AppMembersInjector;
 import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
@@ -26,9 +27,10 @@ import ru.dranovik.tag.ui.screens.unsupported.UnsupportedFragmentMembersInjector
 import service.TagServiceInjector;
 
 /**
- * Resolves e_2 injectors by class name for App, TagService, AppActivity and the fragment screens.
+ * Resolves member injectors by class name for App, TagService, AppActivity and the fragment
+ * screens.
  */
-public final class UiFactory extends r7.a_2 {
+public final class UiFactory extends AbstractMemberInjectorRegistry {
     private final Map<String, Integer> idByClassName;
 
     public UiFactory() {
@@ -37,18 +39,18 @@ public final class UiFactory extends r7.a_2 {
     }
 
     @Override
-    public <T> e_2<T> a(Class<T> clazz) {
-        // Unknown names, and ids with no case, give null, so the inherited b(clazz) answers
-        // instead.
-        e_2<T> f = findFactory(clazz);
+    public <T> MemberInjector<T> getMemberInjector(Class<T> clazz) {
+        // Unknown names, and ids with no case, give null, so the inherited
+        // getMemberInjectorInChildrenRegistries(clazz) answers instead.
+        MemberInjector<T> f = findFactory(clazz);
         if (f == null) {
-            return b(clazz);
+            return getMemberInjectorInChildrenRegistries(clazz);
         } else {
             return f;
         }
     }
 
-    private <T> e_2<T> findFactory(Class<T> requestedClass) {
+    private <T> MemberInjector<T> findFactory(Class<T> requestedClass) {
         // The lookup uses Class.getName(), so keys must match the binary class name exactly.
         Integer id = idByClassName.get(requestedClass.getName());
         if (id == null) {
@@ -67,42 +69,42 @@ public final class UiFactory extends r7.a_2 {
      * Returns a new injector on each call. The unchecked cast relies on registerClasses pairing
      * each name with the injector for that same class.
      */
-    private <T> e_2<T> createById(int id) {
+    private <T> MemberInjector<T> createById(int id) {
         switch (id) {
             case 0:
-                return (e_2<T>) new AppMembersInjector();
+                return (MemberInjector<T>) new AppMembersInjector();
             case 1:
-                return (e_2<T>) new TagServiceInjector();
+                return (MemberInjector<T>) new TagServiceInjector();
             case 2:
-                return (e_2<T>) new AppActivityInjector();
+                return (MemberInjector<T>) new AppActivityInjector();
             case 3:
-                return (e_2<T>) new BaseServiceFragmentInjector();
+                return (MemberInjector<T>) new BaseServiceFragmentInjector();
             case 4:
-                return (e_2<T>) new AuthFragmentInjector();
+                return (MemberInjector<T>) new AuthFragmentInjector();
             case 5:
-                return (e_2<T>) new RegistrationFragmentInjector();
+                return (MemberInjector<T>) new RegistrationFragmentInjector();
             case 6:
-                return (e_2<T>) new BleOffFragmentInjector();
+                return (MemberInjector<T>) new BleOffFragmentInjector();
             case 7:
-                return (e_2<T>) new BlePermissionsFragmentInjector();
+                return (MemberInjector<T>) new BlePermissionsFragmentInjector();
             case 8:
-                return (e_2<T>) new HelpFragmentInjector();
+                return (MemberInjector<T>) new HelpFragmentInjector();
             case 9:
-                return (e_2<T>) new InfoFragmentInjector();
+                return (MemberInjector<T>) new InfoFragmentInjector();
             case 10:
-                return (e_2<T>) new MainFragmentInjector();
+                return (MemberInjector<T>) new MainFragmentInjector();
             case 11:
-                return (e_2<T>) new NoCarsFragmentMembersInjector();
+                return (MemberInjector<T>) new NoCarsFragmentMembersInjector();
             case 12:
-                return (e_2<T>) new SettingsCarFragmentMembersInjector();
+                return (MemberInjector<T>) new SettingsCarFragmentMembersInjector();
             case 13:
-                return (e_2<T>) new SettingsCarListFragmentMembersInjector();
+                return (MemberInjector<T>) new SettingsCarListFragmentMembersInjector();
             case 14:
-                return (e_2<T>) new SettingsFragmentMembersInjector();
+                return (MemberInjector<T>) new SettingsFragmentMembersInjector();
             case 15:
-                return (e_2<T>) new TagListFragmentMembersInjector();
+                return (MemberInjector<T>) new TagListFragmentMembersInjector();
             case 16:
-                return (e_2<T>) new UnsupportedFragmentMembersInjector();
+                return (MemberInjector<T>) new UnsupportedFragmentMembersInjector();
             default:
                 return null;
         }

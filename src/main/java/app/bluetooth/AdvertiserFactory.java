@@ -3,8 +3,8 @@ package app.bluetooth;
 import android.app.Application;
 
 import app.config.BluetoothConfig;
-import app.inject.Container;
-import app.inject.Factory;
+import toothpick.Scope;
+import toothpick.Factory;
 
 /**
  * Builds a new BleAdvertiser for each request (not retained) from the Application and
@@ -13,12 +13,12 @@ import app.inject.Factory;
 public final class AdvertiserFactory implements Factory<BleAdvertiser> {
 
   @Override
-  public boolean isRetained() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean isPartial() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
@@ -26,15 +26,15 @@ public final class AdvertiserFactory implements Factory<BleAdvertiser> {
    * Returns the container unchanged, so create reads straight from the global one.
    */
   @Override
-  public Container unwrap(Container source) {
+  public Scope getTargetScope(Scope source) {
     return source;
   }
 
   @Override
-  public BleAdvertiser create(Container global) {
-    Container component = unwrap(global);
-    final Application app = component.get(Application.class);
-    final BluetoothConfig btc = component.get(BluetoothConfig.class);
+  public BleAdvertiser createInstance(Scope global) {
+    Scope component = getTargetScope(global);
+    final Application app = component.getInstance(Application.class);
+    final BluetoothConfig btc = component.getInstance(BluetoothConfig.class);
     final BleAdvertiser result = new BleAdvertiser(app, btc);
     return result;
   }

@@ -8,9 +8,9 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import e4.Singleton;
+import javax.inject.Singleton;
 
-import q5.PermissionUtils;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Реализация интерфейса {@link BluetoothPermissionGate} для проверки разрешений bluetooth
@@ -52,7 +52,7 @@ public class BluetoothPermissionChecker implements BluetoothPermissionGate {
     public boolean hasPermissions() {
         // Before API 31 (S) the check is skipped and permissions count as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            return PermissionUtils.allGranted(context, REQUIRED_PERMISSIONS);
+            return EasyPermissions.hasPermissions(context, REQUIRED_PERMISSIONS);
         return true;
     }
 

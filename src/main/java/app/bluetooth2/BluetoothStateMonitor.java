@@ -14,7 +14,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import e4.Singleton;
+import javax.inject.Singleton;
 
 import logging.Logger2;
 

@@ -2,8 +2,8 @@ package app.bluetooth2;
 
 import android.app.Application;
 
-import m7.Factory;
-import m7.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 public final class BluetoothStateMonitorProvider implements Factory<BluetoothStateMonitor> {
     @Override

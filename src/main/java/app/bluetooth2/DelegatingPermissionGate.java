@@ -1,6 +1,6 @@
 package app.bluetooth2;
 
-import e4.Singleton;
+import javax.inject.Singleton;
 
 /**
  * Forwards every call unchanged. Listeners added here are stored in the delegate, not in this

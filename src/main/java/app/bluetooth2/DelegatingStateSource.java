@@ -1,6 +1,6 @@
 package app.bluetooth2;
 
-import e4.Singleton;
+import javax.inject.Singleton;
 
 import logging.Logger2;
 

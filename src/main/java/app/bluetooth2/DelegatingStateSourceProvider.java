@@ -1,7 +1,7 @@
 package app.bluetooth2;
 
-import m7.Factory;
-import m7.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 public final class DelegatingStateSourceProvider implements Factory<DelegatingStateSource> {
     @Override

@@ -1,7 +1,7 @@
 package app.bluetooth2;
 
-import m7.Factory;
-import m7.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Unscoped: every request builds a new NoOpStateSource, which holds no state.

@@ -1,11 +1,17 @@
 package app.coroutines;
 
-import f4.Unit;
+import kotlin.Unit;
 
-import h4.Continuation;
-import h4.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import p4.Function2;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class CoroutineLaunchKt {
     /**
@@ -14,13 +20,15 @@ public final class CoroutineLaunchKt {
      */
     public static final Job launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return BuildersKt__Builders_commonKt.launch(scope, context, start, block);
+        return BuildersKt.launch(scope, context, start, block);
     }
 
     /**
-     * Same as above, but mask and handler go through unchanged to launch$default.
+     * Same as above with Kotlin's default-argument mask: bit 1 takes EmptyCoroutineContext for
+     * context, bit 2 CoroutineStart.DEFAULT for start; handler is unused.
      */
     public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object handler) {
-        return BuildersKt__Builders_commonKt.launch$default(scope, context, start, block, mask, handler);
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 }

@@ -1,8 +1,8 @@
 package app.help;
 
-import m7.Factory;
-import m7.MemberInjector;
-import m7.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.tag.ui.screens.help.HelpFragment;
 import ru.dranovik.tag.ui.screens.help.HelpFragmentInjector;

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<ChunkData, ChunkData.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private ChunkData() {
-        payload = com.google.protobuf.ByteString.e;
+        payload = com.google.protobuf.ByteString.EMPTY;
     }
 
     private int size;
@@ -39,48 +39,48 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
 
 
     @java.lang.Override
-    public void f(com.google.protobuf.CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+            throws IOException {
         // The order and conditions must match b(), or the computed total and the bytes written
         // differ.
         if (size != 0) {
-            output.D(1, size);
+            output.writeInt32(1, size);
         }
         if (!payload.isEmpty()) {
-            output.y(2, payload);
+            output.writeBytes(2, payload);
         }
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         // f caches the total, with -1 meaning not yet computed. Nothing here clears it after a
         // setter runs.
-        int size = f;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (this.size != 0) {
             size += com.google.protobuf.CodedOutputStream
-                    .r(1, this.size);
+                    .computeInt32Size(1, this.size);
         }
         if (!payload.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-                    .g(2, payload);
+                    .computeBytesSize(2, payload);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static ChunkData parseFrom(com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.x(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
 
 
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final java.lang.Object o(
+    protected final java.lang.Object dynamicMethod(
             com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -100,17 +100,17 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor =
                         (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 ChunkData other = (ChunkData) arg1;
-                size = visitor.h(size != 0, size,
+                size = visitor.visitInt(size != 0, size,
                         other.size != 0, other.size);
                 // Presence of payload is a reference test against the constructor's initial value,
                 // not an emptiness test like the one in f().
-                payload = visitor.g(
-                        payload != com.google.protobuf.ByteString.e,
+                payload = visitor.visitByteString(
+                        payload != com.google.protobuf.ByteString.EMPTY,
                         payload,
-                        other.payload != com.google.protobuf.ByteString.e,
+                        other.payload != com.google.protobuf.ByteString.EMPTY,
                         other.payload);
                 com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -123,34 +123,34 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
                     try {
                         // A tag is field * 8 + wire type. 8 is size as a varint, and 18 is payload
                         // length-delimited (2 * 8 + 2).
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default:
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             case 8: {
                                 // A repeated field overwrites the earlier one, so the last value
                                 // read is kept.
-                                size = input.s();
+                                size = input.readInt32();
                                 break;
                             }
                             case 18: {
-                                payload = input.i();
+                                payload = input.readBytes();
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException exception) {
                         // An IOException is converted to an InvalidProtocolBufferException before
                         // wrapping, so both paths throw the same RuntimeException shape.
-                        throw new RuntimeException(exception.h(this));
+                        throw new RuntimeException(exception.setUnfinishedMessage(this));
                     } catch (IOException exception) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(exception.getMessage()).h(this));
+                                new InvalidProtocolBufferException(exception.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // fall through
@@ -185,7 +185,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
         ChunkData defaultInstance = new ChunkData();
         // Assigning before u() runs means code reached from u() already sees DEFAULT_INSTANCE set.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     public static ChunkData getDefaultInstance() {
@@ -195,11 +195,11 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
     private static volatile com.google.protobuf.Parser<ChunkData> PARSER;
 
     public static ChunkData.Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ChunkData> parser() {
-        return DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -212,14 +212,14 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
 
         public ChunkData.Builder setPayload(com.google.protobuf.ByteString value) {
             // s() must run before this.e is written, and new setters follow the same order.
-            s();
-            ((ChunkData) this.e).setPayload(value);
+            copyOnWrite();
+            ((ChunkData) this.instance).setPayload(value);
             return this;
         }
 
         public ChunkData.Builder setSize(int value) {
-            s();
-            ((ChunkData) this.e).setSize(value);
+            copyOnWrite();
+            ((ChunkData) this.instance).setSize(value);
             return this;
         }
     }

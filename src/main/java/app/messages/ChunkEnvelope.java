@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLite<ChunkEnvelope, ChunkEnvelope.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private ChunkEnvelope() {
-        body = com.google.protobuf.ByteString.e;
+        body = com.google.protobuf.ByteString.EMPTY;
     }
 
     private int flags;
@@ -54,54 +54,54 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
 
 
     @java.lang.Override
-    public void f(com.google.protobuf.CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+            throws IOException {
         if (flags != 0) {
-            output.D(1, flags);
+            output.writeInt32(1, flags);
         }
         // Fields are written in field-number order. b() tests the same three conditions so that
         // its total matches these bytes.
         if (header != null) {
-            output.B(2, getHeader());
+            output.writeMessage(2, getHeader());
         }
         if (!body.isEmpty()) {
-            output.y(3, body);
+            output.writeBytes(3, body);
         }
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         // A stored total other than -1 is returned as is. The sum is computed once and kept in f.
-        int size = f;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (flags != 0) {
             size += com.google.protobuf.CodedOutputStream
-                    .r(1, flags);
+                    .computeInt32Size(1, flags);
         }
         if (header != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .m(2, getHeader());
+                    .computeMessageSize(2, getHeader());
         }
         if (!body.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-                    .g(3, body);
+                    .computeBytesSize(3, body);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static ChunkEnvelope parseFrom(com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.x(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
 
 
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final java.lang.Object o(
+    protected final java.lang.Object dynamicMethod(
             com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -121,16 +121,16 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor =
                         (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 ChunkEnvelope other = (ChunkEnvelope) arg1;
-                flags = visitor.h(flags != 0, flags,
+                flags = visitor.visitInt(flags != 0, flags,
                         other.flags != 0, other.flags);
-                header = visitor.c(header, other.header);
-                body = visitor.g(
-                        body != com.google.protobuf.ByteString.e,
+                header = visitor.visitMessage(header, other.header);
+                body = visitor.visitByteString(
+                        body != com.google.protobuf.ByteString.EMPTY,
                         body,
-                        other.body != com.google.protobuf.ByteString.e,
+                        other.body != com.google.protobuf.ByteString.EMPTY,
                         other.body);
                 com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -143,7 +143,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
                     try {
                         // Tag values are field * 8 + wire type. 8 is flags as a varint, 18 is
                         // header length-delimited (2 * 8 + 2), and 26 is body (3 * 8 + 2).
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the input. An unknown tag stops the loop only when
                             // input.v() returns false.
@@ -151,14 +151,14 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
                                 done = true;
                                 break;
                             default:
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             case 8: {
                                 // A repeated flags tag overwrites the earlier value, so the last
                                 // one read wins.
-                                flags = input.s();
+                                flags = input.readInt32();
                                 break;
                             }
                             case 18: {
@@ -167,29 +167,29 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
                                 // new values go through a builder together instead of the new one
                                 // replacing it.
                                 if (header != null) {
-                                    subBuilder = header.e();
+                                    subBuilder = header.toBuilder();
                                 }
                                 header =
-                                        input.k(Header.parser(), extensionRegistry);
+                                        input.readMessage(Header.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(header);
-                                    header = subBuilder.q();
+                                    subBuilder.mergeFrom(header);
+                                    header = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 26: {
-                                body = input.i();
+                                body = input.readBytes();
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException exception) {
                         // Any read failure leaves this method as a RuntimeException wrapping an
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(exception.h(this));
+                        throw new RuntimeException(exception.setUnfinishedMessage(this));
                     } catch (IOException exception) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(exception.getMessage()).h(this));
+                                new InvalidProtocolBufferException(exception.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // fall through
@@ -223,7 +223,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
         // DEFAULT_INSTANCE is assigned before u() is called, so code reached from u() that reads
         // it does not see null.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     public static ChunkEnvelope getDefaultInstance() {
@@ -233,11 +233,11 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
     private static volatile com.google.protobuf.Parser<ChunkEnvelope> PARSER;
 
     public static ChunkEnvelope.Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ChunkEnvelope> parser() {
-        return DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -249,20 +249,20 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
         }
 
         public ChunkEnvelope.Builder setBody(com.google.protobuf.ByteString value) {
-            s();
-            ((ChunkEnvelope) this.e).setBody(value);
+            copyOnWrite();
+            ((ChunkEnvelope) this.instance).setBody(value);
             return this;
         }
 
         public ChunkEnvelope.Builder setHeader(Header value) {
-            s();
-            ((ChunkEnvelope) this.e).setHeader(value);
+            copyOnWrite();
+            ((ChunkEnvelope) this.instance).setHeader(value);
             return this;
         }
 
         public ChunkEnvelope.Builder setFlags(int value) {
-            s();
-            ((ChunkEnvelope) this.e).setFlags(value);
+            copyOnWrite();
+            ((ChunkEnvelope) this.instance).setFlags(value);
             return this;
         }
     }

@@ -13,7 +13,7 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
     private ChunkFrame() {
         // VISIT compares payload against this initial value by reference, so a different empty
         // ByteString set later counts as present there.
-        this.payload = com.google.protobuf.ByteString.e;
+        this.payload = com.google.protobuf.ByteString.EMPTY;
     }
 
     private int size;
@@ -53,55 +53,55 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
 
 
     @java.lang.Override
-    public void f(com.google.protobuf.CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+            throws IOException {
         if (size != 0) {
-            output.D(1, size);
+            output.writeInt32(1, size);
         }
         if (!payload.isEmpty()) {
-            output.y(2, payload);
+            output.writeBytes(2, payload);
         }
         // Testing the field rather than getMeta() keeps an unset meta off the wire, while a meta
         // set to the default is still written.
         if (meta != null) {
-            output.B(3, getMeta());
+            output.writeMessage(3, getMeta());
         }
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         // f keeps the last total, and -1 means none yet. Nothing in this class resets it, so
         // setters do not change a total already stored.
-        int size = f;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (this.size != 0) {
             size += com.google.protobuf.CodedOutputStream
-                    .r(1, this.size);
+                    .computeInt32Size(1, this.size);
         }
         if (!payload.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-                    .g(2, payload);
+                    .computeBytesSize(2, payload);
         }
         if (meta != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .m(3, getMeta());
+                    .computeMessageSize(3, getMeta());
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static ChunkFrame parseFrom(com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.x(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
 
 
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final java.lang.Object o(
+    protected final java.lang.Object dynamicMethod(
             com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -121,16 +121,16 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor =
                         (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 ChunkFrame other = (ChunkFrame) arg1;
-                size = visitor.h(size != 0, size,
+                size = visitor.visitInt(size != 0, size,
                         other.size != 0, other.size);
-                payload = visitor.g(
-                        payload != com.google.protobuf.ByteString.e,
+                payload = visitor.visitByteString(
+                        payload != com.google.protobuf.ByteString.EMPTY,
                         payload,
-                        other.payload != com.google.protobuf.ByteString.e,
+                        other.payload != com.google.protobuf.ByteString.EMPTY,
                         other.payload);
-                meta = visitor.c(meta, other.meta);
+                meta = visitor.visitMessage(meta, other.meta);
                 com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -144,22 +144,22 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
                         // A tag is field number * 8 + wire type. 8 is field 1 as a varint, 18 is
                         // field 2 length-delimited (2 * 8 + 2), and 26 is field 3 length-delimited
                         // (3 * 8 + 2).
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default:
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             case 8: {
-                                size = input.s();
+                                size = input.readInt32();
                                 break;
                             }
                             case 18: {
-                                payload = input.i();
+                                payload = input.readBytes();
                                 break;
                             }
                             case 26: {
@@ -168,13 +168,13 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
                                 // The earlier value goes through a builder together with the new
                                 // one.
                                 if (meta != null) {
-                                    subBuilder = meta.e();
+                                    subBuilder = meta.toBuilder();
                                 }
                                 meta =
-                                        input.k(ChunkData.parser(), extensionRegistry);
+                                        input.readMessage(ChunkData.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(meta);
-                                    meta = subBuilder.q();
+                                    subBuilder.mergeFrom(meta);
+                                    meta = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -184,10 +184,10 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
                         // Both failure paths throw a RuntimeException around an
                         // InvalidProtocolBufferException. An IOException is turned into one first,
                         // so callers see a single shape.
-                        throw new RuntimeException(exception.h(this));
+                        throw new RuntimeException(exception.setUnfinishedMessage(this));
                     } catch (IOException exception) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(exception.getMessage()).h(this));
+                                new InvalidProtocolBufferException(exception.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // fall through
@@ -219,13 +219,13 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
     static {
         ChunkFrame defaultInstance = new ChunkFrame();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     private static volatile com.google.protobuf.Parser<ChunkFrame> PARSER;
 
     public static ChunkFrame.Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -238,20 +238,20 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
 
         public ChunkFrame.Builder setPayload(com.google.protobuf.ByteString value) {
             // s() runs before each write to this.e, and setters added later keep that order.
-            s();
-            ((ChunkFrame) this.e).setPayload(value);
+            copyOnWrite();
+            ((ChunkFrame) this.instance).setPayload(value);
             return this;
         }
 
         public ChunkFrame.Builder setMeta(ChunkData value) {
-            s();
-            ((ChunkFrame) this.e).setMeta(value);
+            copyOnWrite();
+            ((ChunkFrame) this.instance).setMeta(value);
             return this;
         }
 
         public ChunkFrame.Builder setSize(int value) {
-            s();
-            ((ChunkFrame) this.e).setSize(value);
+            copyOnWrite();
+            ((ChunkFrame) this.instance).setSize(value);
             return this;
         }
     }

@@ -39,46 +39,46 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
 
 
     @java.lang.Override
-    public void f(com.google.protobuf.CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+            throws IOException {
         // An unset header is left out, but one set to the default is still written.
         if (header != null) {
-            output.B(1, getHeader());
+            output.writeMessage(1, getHeader());
         }
         if (index != 0) {
-            output.D(2, index);
+            output.writeInt32(2, index);
         }
     }
 
     @java.lang.Override
-    public int b() {
-        int size = f;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // The total kept in f is reused whenever it is not -1. Setters here do not reset it.
         if (size != -1) return size;
 
         size = 0;
         if (header != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .m(1, getHeader());
+                    .computeMessageSize(1, getHeader());
         }
         if (index != 0) {
             size += com.google.protobuf.CodedOutputStream
-                    .r(2, index);
+                    .computeInt32Size(2, index);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static ChunkHeader parseFrom(com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.x(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
 
 
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final java.lang.Object o(
+    protected final java.lang.Object dynamicMethod(
             com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             java.lang.Object arg0, java.lang.Object arg1) {
         switch (method) {
@@ -98,11 +98,11 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
                 com.google.protobuf.GeneratedMessageLite.Visitor visitor =
                         (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 ChunkHeader other = (ChunkHeader) arg1;
-                header = visitor.c(header, other.header);
-                index = visitor.h(index != 0, index,
+                header = visitor.visitMessage(header, other.header);
+                index = visitor.visitInt(index != 0, index,
                         other.index != 0, other.index);
                 com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                        com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -113,7 +113,7 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.r();
+                        int tag = input.readTag();
                         // Tags are field * 8 + wire type. 10 is header length-delimited (1 * 8 +
                         // 2), and 16 is index as a varint (2 * 8 + 0).
                         switch (tag) {
@@ -123,7 +123,7 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
                             default:
                                 // Unknown tags are handed to input.v(). The loop ends when it
                                 // returns false or at tag 0.
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -132,30 +132,30 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
                                 // A header seen earlier in this input is combined with the new one
                                 // through a builder rather than simply replaced.
                                 if (header != null) {
-                                    subBuilder = header.e();
+                                    subBuilder = header.toBuilder();
                                 }
                                 header =
-                                        input.k(Header.parser(), extensionRegistry);
+                                        input.readMessage(Header.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(header);
-                                    header = subBuilder.q();
+                                    subBuilder.mergeFrom(header);
+                                    header = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 16: {
                                 // A later index tag overwrites the earlier one.
-                                index = input.s();
+                                index = input.readInt32();
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException exception) {
                         // Read failures leave as a RuntimeException around an
                         // InvalidProtocolBufferException, and an IOException is converted first.
-                        throw new RuntimeException(exception.h(this));
+                        throw new RuntimeException(exception.setUnfinishedMessage(this));
                     } catch (IOException exception) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(exception.getMessage()).h(this));
+                                new InvalidProtocolBufferException(exception.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // fall through
@@ -189,7 +189,7 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
     static {
         ChunkHeader defaultInstance = new ChunkHeader();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     public static ChunkHeader getDefaultInstance() {
@@ -199,11 +199,11 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
     private static volatile com.google.protobuf.Parser<ChunkHeader> PARSER;
 
     public static ChunkHeader.Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ChunkHeader> parser() {
-        return DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -215,14 +215,14 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
         }
 
         public ChunkHeader.Builder setIndex(int value) {
-            s();
-            ((ChunkHeader) this.e).setIndex(value);
+            copyOnWrite();
+            ((ChunkHeader) this.instance).setIndex(value);
             return this;
         }
 
         public ChunkHeader.Builder setHeader(Header value) {
-            s();
-            ((ChunkHeader) this.e).setHeader(value);
+            copyOnWrite();
+            ((ChunkHeader) this.instance).setHeader(value);
             return this;
         }
     }

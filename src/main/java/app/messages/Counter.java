@@ -31,7 +31,7 @@ public final class Counter extends
         DEFAULT_INSTANCE, data);
   }
   public static app.messages.Counter.Builder newBuilder() {
-    return DEFAULT_INSTANCE.e();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -43,8 +43,8 @@ public final class Counter extends
     }
 
     public Builder setValue(int value) {
-      s();
-      ((Counter) this.e).setValue(value);
+      copyOnWrite();
+      ((Counter) this.instance).setValue(value);
       return this;
     }
   }
@@ -82,7 +82,7 @@ public final class Counter extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 never names a field and ends the loop.
               case 0:
@@ -91,7 +91,7 @@ public final class Counter extends
               // Unlisted tags land here, including tag 8 (field 1 as a varint) and value sent
               // length-delimited (tag 18).
               default: {
-                if (!input.v(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -100,7 +100,7 @@ public final class Counter extends
               // earlier one, so the last wins.
               case 16: {
 
-                value_ = input.s();
+                value_ = input.readInt32();
                 break;
               }
             }
@@ -136,9 +136,9 @@ public final class Counter extends
     throw new UnsupportedOperationException();
   }
   @java.lang.Override
-  public int b() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet
-    int size = this.f;
+    int size = this.memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -146,24 +146,24 @@ public final class Counter extends
     // 0.
     if (value_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .r(2, value_);
+        .computeInt32Size(2, value_);
     }
-    this.f = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     if (value_ != 0) {
-      output.D(2, value_);
+      output.writeInt32(2, value_);
     }
   }
 
   private static final app.messages.Counter DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Counter();
-    DEFAULT_INSTANCE.u();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile com.google.protobuf.Parser<app.messages.Counter> PARSER;

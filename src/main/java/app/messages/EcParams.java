@@ -102,7 +102,7 @@ public final class EcParams extends GeneratedMessageLite<EcParams, EcParams.EcPa
                 while (!done) {
                     try {
                         try {
-                            int tag = input.r();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // 8, 16 and 24 are fields 1, 2 and 3 as varints, e.g. 24 = (3 <<
                                 // 3) | 0.
@@ -174,7 +174,7 @@ public final class EcParams extends GeneratedMessageLite<EcParams, EcParams.EcPa
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         int hash = this.hash_;
         // These are the same conditions as in getSerializedSize, so the reported size matches the
         // bytes written.

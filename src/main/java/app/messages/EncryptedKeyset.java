@@ -108,12 +108,12 @@ public final class EncryptedKeyset extends GeneratedMessageLite<EncryptedKeyset,
                 while (!done) {
                     try {
                         try {
-                            int tag = input.r();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tags 8, 18 and 26 are fields 1, 2 and 3. 8 is a varint, while 18
                                 // and 26 are length-delimited, e.g. 26 = (3 << 3) | 2.
                                 if (tag == 8) {
-                                    this.version_ = input.s();
+                                    this.version_ = input.readInt32();
                                     continue;
                                 } else if (tag == 18) {
                                     // A second field 2 merges into the metadata already read.
@@ -176,7 +176,7 @@ public final class EncryptedKeyset extends GeneratedMessageLite<EncryptedKeyset,
         int size2 = 0;
         int version = this.version_;
         if (version != 0) {
-            size2 = 0 + CodedOutputStream.r(1, version);
+            size2 = 0 + CodedOutputStream.computeInt32Size(1, version);
         }
         if (this.keyInfo_ != null) {
             size2 += CodedOutputStream.computeMessageSize(2, getKeyInfo());
@@ -191,12 +191,12 @@ public final class EncryptedKeyset extends GeneratedMessageLite<EncryptedKeyset,
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         int version = this.version_;
         // Fields go out in number order 1, 2, 3, each under the same condition used by
         // getSerializedSize, so the size matches the bytes written.
         if (version != 0) {
-            output.D(1, version);
+            output.writeInt32(1, version);
         }
         if (this.keyInfo_ != null) {
             output.writeMessage(2, getKeyInfo());

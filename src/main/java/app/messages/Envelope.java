@@ -17,12 +17,12 @@ public final class Envelope extends
     private Envelope() {
         // data begins as ByteString.e, not null. b and writeTo call data.isEmpty() directly, and
         // getData hands the field back unchanged.
-        data = com.google.protobuf.ByteString.e;
+        data = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static Envelope.Builder newBuilder() {
         return
-            defaultInstance.e();
+            defaultInstance.toBuilder();
     }
 
     /**
@@ -48,8 +48,8 @@ public final class Envelope extends
          * <code>bytes data = 3;</code>
          */
         public Envelope.Builder setData(com.google.protobuf.ByteString value) {
-            s();
-            ((Envelope) e).setData(value);
+            copyOnWrite();
+            ((Envelope) instance).setData(value);
             return this;
         }
         /**
@@ -57,8 +57,8 @@ public final class Envelope extends
          */
         public Envelope.Builder setContent(Content value) {
             // A null Content is rejected with NullPointerException by the message's setContent.
-            s();
-            ((Envelope) e).setContent(value);
+            copyOnWrite();
+            ((Envelope) instance).setContent(value);
             return this;
         }
 
@@ -66,8 +66,8 @@ public final class Envelope extends
          * Takes any int. 0 is the unset value and is not encoded.
          */
         public Envelope.Builder setCount(int value) {
-            s();
-            ((Envelope) e).setCount(value);
+            copyOnWrite();
+            ((Envelope) instance).setCount(value);
             return this;
         }
     }
@@ -98,9 +98,9 @@ public final class Envelope extends
                     content, other.content);
                 // VISIT treats data as set when its reference differs from ByteString.e; contents
                 // are not compared.
-                data = visitor.visitByteString(data != com.google.protobuf.ByteString.e, data,
-                    other.data != com.google.protobuf.ByteString.e, other.data);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                data = visitor.visitByteString(data != com.google.protobuf.ByteString.EMPTY, data,
+                    other.data != com.google.protobuf.ByteString.EMPTY, other.data);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -109,7 +109,7 @@ public final class Envelope extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.r();
+                        int tag = input.readTag();
                         // 8 = (1 << 3) | 0 carries the varint count, 18 = (2 << 3) | 2 content,
                         // and 26 = (3 << 3) | 2 data. Tag 0 stops the loop.
                         switch (tag) {
@@ -119,33 +119,33 @@ public final class Envelope extends
                             case 8: {
 
                                 // count = 1;
-                                count = input.s();
+                                count = input.readInt32();
                                 break;
                             }
                             case 18: {
                                 com.google.protobuf.GeneratedMessageLite.Builder subBuilder = null;
                                 // Content content = 2;
                                 if (content != null) {
-                                    subBuilder = content.e();
+                                    subBuilder = content.toBuilder();
                                 }
                                 content = input.readMessage(Content.parser(),
                                     extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(content);
-                                    content = (Content) subBuilder.q();
+                                    subBuilder.mergeFrom(content);
+                                    content = (Content) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 26: {
 
                                 // bytes data = 3;
-                                data = input.i();
+                                data = input.readBytes();
                                 break;
                             }
                             default:
                                 // Any other tag is passed to input.v; when that returns false,
                                 // parsing stops.
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -188,7 +188,7 @@ public final class Envelope extends
 
     static {
         defaultInstance = new Envelope();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     private static volatile com.google.protobuf.Parser<Envelope> parser;
@@ -238,8 +238,8 @@ public final class Envelope extends
     }
 
     @java.lang.Override
-    public int b() {
-        int size = f;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // -1 means not computed. Later calls return the stored f, so the fields must not change
         // after sizing.
         if (size != -1) return size;
@@ -249,31 +249,31 @@ public final class Envelope extends
         // content and empty data size to 0.
         if (count != 0) {
             size += CodedOutputStream
-                .r(1, count);
+                .computeInt32Size(1, count);
         }
         if (content != null) {
             size += CodedOutputStream
-                .m(2, getContent());
+                .computeMessageSize(2, getContent());
         }
         if (!data.isEmpty()) {
             size += CodedOutputStream
-                .g(3, data);
+                .computeBytesSize(3, data);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException {
+        throws IOException {
         if (count != 0) {
-            output.D(1, count);
+            output.writeInt32(1, count);
         }
         if (content != null) {
-            output.B(2, getContent());
+            output.writeMessage(2, getContent());
         }
         if (!data.isEmpty()) {
-            output.y(3, data);
+            output.writeBytes(3, data);
         }
     }
 

@@ -57,16 +57,16 @@ public final class InfoPacket extends GeneratedMessageLite<InfoPacket, InfoPacke
         }
         int current = this.value;
         // Zero is not written, so a zero value takes no bytes and an empty payload parses as zero.
-        int total = current != 0 ? 0 + CodedOutputStream.r(1, current) : 0;
+        int total = current != 0 ? 0 + CodedOutputStream.computeInt32Size(1, current) : 0;
         this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         int current = this.value;
         if (current != 0) {
-            codedOutputStream.D(1, current);
+            codedOutputStream.writeInt32(1, current);
         }
     }
 
@@ -101,7 +101,7 @@ public final class InfoPacket extends GeneratedMessageLite<InfoPacket, InfoPacke
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint (1<<3|0), and tag 0 ends the input.
                             if (tag == 8) {
-                                this.value = input.s();
+                                this.value = input.readInt32();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

@@ -99,7 +99,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
         int value = this.revision;
         // A zero revision is left out here and in writeTo, so the computed size always matches the
         // bytes written.
-        int total = value != 0 ? CodedOutputStream.r(1, value) + 0 : 0;
+        int total = value != 0 ? CodedOutputStream.computeInt32Size(1, value) + 0 : 0;
         while (i < items.size()) {
             total += CodedOutputStream.computeMessageSize(2, items.get(i));
             i++;
@@ -109,12 +109,12 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Fields are written in field-number order. A zero revision writes nothing and parses back
         // as zero.
         int value = this.revision;
         if (value != 0) {
-            codedOutputStream.D(1, value);
+            codedOutputStream.writeInt32(1, value);
         }
         for (int i = 0; i < items.size(); i++) {
             codedOutputStream.writeMessage(2, items.get(i));
@@ -162,7 +162,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
                         int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.revision = input.s();
+                                this.revision = input.readInt32();
                                 continue;
                             } else if (tag == 18) {
                                 // Each occurrence of field 2 appends one entry, so repeated tags
@@ -368,7 +368,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
             }
             int value = this.index;
             if (value != 0) {
-                total += CodedOutputStream.r(3, value);
+                total += CodedOutputStream.computeInt32Size(3, value);
             }
             if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
                 total += CodedOutputStream.computeEnumSize(4, this.prefix);
@@ -378,7 +378,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+        public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             if (this.info != null) {
                 codedOutputStream.writeMessage(1, getInfo());
             }
@@ -387,7 +387,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
             }
             int value = this.index;
             if (value != 0) {
-                codedOutputStream.D(3, value);
+                codedOutputStream.writeInt32(3, value);
             }
             if (this.prefix != Prefix.UNKNOWN_PREFIX.getNumber()) {
                 codedOutputStream.writeEnum(4, this.prefix);
@@ -455,7 +455,7 @@ public final class ItemListReply extends GeneratedMessageLite<ItemListReply, Ite
                                     this.status = input.readEnum();
                                     continue;
                                 } else if (tag == 24) {
-                                    this.index = input.s();
+                                    this.index = input.readInt32();
                                     continue;
                                 } else if (tag == 32) {
                                     this.prefix = input.readEnum();

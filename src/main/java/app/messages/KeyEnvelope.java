@@ -92,11 +92,11 @@ public final class KeyEnvelope extends GeneratedMessageLite<KeyEnvelope, KeyEnve
                 while (!done) {
                     try {
                         try {
-                            int tag = input.r();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // 8 is field 1 as a varint: (1 << 3) | 0.
                                 if (tag == 8) {
-                                    this.version_ = input.s();
+                                    this.version_ = input.readInt32();
                                     continue;
                                 } else if (tag == 18) {
                                     // 18 is field 2, length-delimited. A second occurrence merges
@@ -158,7 +158,7 @@ public final class KeyEnvelope extends GeneratedMessageLite<KeyEnvelope, KeyEnve
         // Version 0 is not written at all, matching the merge rule that treats 0 as unset. A
         // reader sees 0 either way.
         if (version != 0) {
-            size2 = 0 + CodedOutputStream.r(1, version);
+            size2 = 0 + CodedOutputStream.computeInt32Size(1, version);
         }
         // Presence of info is decided by reference, not content, so an empty KeyInfo set through
         // the builder is still written.
@@ -170,10 +170,10 @@ public final class KeyEnvelope extends GeneratedMessageLite<KeyEnvelope, KeyEnve
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         int version = this.version_;
         if (version != 0) {
-            output.D(1, version);
+            output.writeInt32(1, version);
         }
         if (this.info_ != null) {
             output.writeMessage(2, getInfo());

@@ -82,12 +82,12 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
                 while (!done) {
                     try {
                         try {
-                            int tag = input.r();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // 10 is field 1, length-delimited: (1 << 3) | 2. 18 is field 2
                                 // with the same wire type.
                                 if (tag == 10) {
-                                    this.label_ = input.q();
+                                    this.label_ = input.readStringRequireUtf8();
                                     continue;
                                 } else if (tag == 18) {
                                     GeneratedMessageLite.Builder subBuilder = null;
@@ -155,7 +155,7 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.label_.isEmpty()) {
             output.writeString(1, getLabel());
         }

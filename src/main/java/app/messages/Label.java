@@ -58,7 +58,7 @@ public final class Label extends
   }
 
   public static app.messages.Label.Builder newBuilder() {
-    return DEFAULT_INSTANCE.e();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -70,19 +70,19 @@ public final class Label extends
     }
 
     public Builder setKind(Prefix value) {
-      s();
-      ((Label) this.e).setKind(value);
+      copyOnWrite();
+      ((Label) this.instance).setKind(value);
       return this;
     }
     public Builder setText(
         java.lang.String value) {
-      s();
-      ((Label) this.e).setText(value);
+      copyOnWrite();
+      ((Label) this.instance).setText(value);
       return this;
     }
     public Builder setPayload(com.google.protobuf.ByteString value) {
-      s();
-      ((Label) this.e).setPayload(value);
+      copyOnWrite();
+      ((Label) this.instance).setPayload(value);
       return this;
     }
   }
@@ -124,7 +124,7 @@ public final class Label extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 never names a field and ends the loop.
               case 0:
@@ -133,7 +133,7 @@ public final class Label extends
               // Unlisted tags land here. kind sent length-delimited has tag 26 and is not read as
               // kind.
               default: {
-                if (!input.v(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -141,21 +141,21 @@ public final class Label extends
               // 10 is field 1, length-delimited (1 << 3 | 2), and 18 below is field 2 (2 << 3 |
               // 2). A later occurrence overwrites an earlier one.
               case 10: {
-                java.lang.String s = input.q();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 text_ = s;
                 break;
               }
               case 18: {
 
-                payload_ = input.i();
+                payload_ = input.readBytes();
                 break;
               }
               // 24 is field 3 as a varint (3 << 3 | 0). The number is stored without checking it
               // against Prefix, so a value Prefix does not list stays in kind_ as it arrived.
               // getKind then reports it as UNRECOGNIZED.
               case 24: {
-                int rawValue = input.j();
+                int rawValue = input.readEnum();
 
                 kind_ = rawValue;
                 break;
@@ -193,9 +193,9 @@ public final class Label extends
     throw new UnsupportedOperationException();
   }
   @java.lang.Override
-  public int b() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet
-    int size = this.f;
+    int size = this.memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -212,15 +212,15 @@ public final class Label extends
     // keeps the cached size and the bytes in step.
     if (kind_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
       size += com.google.protobuf.CodedOutputStream
-        .i(3, kind_);
+        .computeEnumSize(3, kind_);
     }
-    this.f = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Fields are written in field-number order 1, 2, 3.
     if (!text_.isEmpty()) {
       output.writeString(1, getText());
@@ -229,7 +229,7 @@ public final class Label extends
       output.writeBytes(2, payload_);
     }
     if (kind_ != Prefix.UNKNOWN_PREFIX.getNumber()) {
-      output.z(3, kind_);
+      output.writeEnum(3, kind_);
     }
   }
 
@@ -238,13 +238,13 @@ public final class Label extends
   }
 
   public static com.google.protobuf.Parser<Label> parser() {
-    return DEFAULT_INSTANCE.h();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final app.messages.Label DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Label();
-    DEFAULT_INSTANCE.u();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile com.google.protobuf.Parser<app.messages.Label> PARSER;

@@ -75,7 +75,7 @@ public final class Metadata extends
 
 
   public static app.messages.Metadata.Builder newBuilder() {
-    return DEFAULT_INSTANCE.e();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -88,30 +88,30 @@ public final class Metadata extends
 
     public Builder setAuthor(
         java.lang.String value) {
-      s();
-      ((Metadata) this.e).setAuthor(value);
+      copyOnWrite();
+      ((Metadata) this.instance).setAuthor(value);
       return this;
     }
     public Builder setNotes(
         java.lang.String value) {
-      s();
-      ((Metadata) this.e).setNotes(value);
+      copyOnWrite();
+      ((Metadata) this.instance).setNotes(value);
       return this;
     }
     public Builder setRevision(int value) {
-      s();
-      ((Metadata) this.e).setRevision(value);
+      copyOnWrite();
+      ((Metadata) this.instance).setRevision(value);
       return this;
     }
     public Builder setEnabled(boolean value) {
-      s();
-      ((Metadata) this.e).setEnabled(value);
+      copyOnWrite();
+      ((Metadata) this.instance).setEnabled(value);
       return this;
     }
     public Builder setTitle(
         java.lang.String value) {
-      s();
-      ((Metadata) this.e).setTitle(value);
+      copyOnWrite();
+      ((Metadata) this.instance).setTitle(value);
       return this;
     }
   }
@@ -158,7 +158,7 @@ public final class Metadata extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 never names a field and ends the loop.
               case 0:
@@ -167,7 +167,7 @@ public final class Metadata extends
               // Unlisted tags land here. enabled sent length-delimited has tag 34 and is not read
               // as enabled.
               default: {
-                if (!input.v(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -175,13 +175,13 @@ public final class Metadata extends
               // Tags 10, 18 and 42 are fields 1, 2 and 5 with wire type 2; for example 42 = 5 << 3
               // | 2. A later occurrence of a field overwrites an earlier one.
               case 10: {
-                java.lang.String s = input.q();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 title_ = s;
                 break;
               }
               case 18: {
-                java.lang.String s = input.q();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 author_ = s;
                 break;
@@ -189,16 +189,16 @@ public final class Metadata extends
               // 24 is field 3 as a varint; 32 below is field 4 as a varint (4 << 3 | 0).
               case 24: {
 
-                revision_ = input.s();
+                revision_ = input.readInt32();
                 break;
               }
               case 32: {
 
-                enabled_ = input.h();
+                enabled_ = input.readBool();
                 break;
               }
               case 42: {
-                java.lang.String s = input.q();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 notes_ = s;
                 break;
@@ -237,9 +237,9 @@ public final class Metadata extends
     throw new UnsupportedOperationException();
   }
   @java.lang.Override
-  public int b() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet
-    int size = this.f;
+    int size = this.memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -255,7 +255,7 @@ public final class Metadata extends
     }
     if (revision_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .r(3, revision_);
+        .computeInt32Size(3, revision_);
     }
     // A false flag adds nothing; true costs 2 bytes, 1 tag byte and 1 value byte.
     if (enabled_) {
@@ -266,13 +266,13 @@ public final class Metadata extends
       size += com.google.protobuf.CodedOutputStream
         .computeStringSize(5, getNotes());
     }
-    this.f = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Fields are written in field-number order 1 to 5, not in declaration order.
     if (!title_.isEmpty()) {
       output.writeString(1, getTitle());
@@ -281,7 +281,7 @@ public final class Metadata extends
       output.writeString(2, getAuthor());
     }
     if (revision_ != 0) {
-      output.D(3, revision_);
+      output.writeInt32(3, revision_);
     }
     if (enabled_ != false) {
       output.writeBool(4, enabled_);
@@ -292,13 +292,13 @@ public final class Metadata extends
   }
 
   public static com.google.protobuf.Parser<Metadata> parser() {
-    return DEFAULT_INSTANCE.h();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final app.messages.Metadata DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Metadata();
-    DEFAULT_INSTANCE.u();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile com.google.protobuf.Parser<app.messages.Metadata> PARSER;

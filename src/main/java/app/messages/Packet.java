@@ -47,7 +47,7 @@ public final class Packet extends
         DEFAULT_INSTANCE, data);
   }
   public static app.messages.Packet.Builder newBuilder() {
-    return DEFAULT_INSTANCE.e();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -59,13 +59,13 @@ public final class Packet extends
     }
 
     public Builder setCount(int value) {
-      s();
-      ((Packet) this.e).setCount(value);
+      copyOnWrite();
+      ((Packet) this.instance).setCount(value);
       return this;
     }
     public Builder setData(com.google.protobuf.ByteString value) {
-      s();
-      ((Packet) this.e).setData(value);
+      copyOnWrite();
+      ((Packet) this.instance).setData(value);
       return this;
     }
   }
@@ -105,7 +105,7 @@ public final class Packet extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 never names a field and ends the loop.
               case 0:
@@ -114,7 +114,7 @@ public final class Packet extends
               // Unlisted tags land here, including a known field with another wire type: count
               // sent length-delimited has tag 10.
               default: {
-                if (!input.v(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -123,13 +123,13 @@ public final class Packet extends
               // earlier one, so the last wins.
               case 8: {
 
-                count_ = input.s();
+                count_ = input.readInt32();
                 break;
               }
               // 18 is field 2, length-delimited: 2 << 3 | 2.
               case 18: {
 
-                data_ = input.i();
+                data_ = input.readBytes();
                 break;
               }
             }
@@ -166,15 +166,15 @@ public final class Packet extends
     throw new UnsupportedOperationException();
   }
   @java.lang.Override
-  public int b() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet
-    int size = this.f;
+    int size = this.memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (count_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .r(1, count_);
+        .computeInt32Size(1, count_);
     }
     // Uses the same condition as writeTo. Example: 3 data bytes cost 1 tag byte + 1 length byte +
     // 3 = 5.
@@ -182,16 +182,16 @@ public final class Packet extends
       size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(2, data_);
     }
-    this.f = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Fields go out in ascending field number, 1 then 2.
     if (count_ != 0) {
-      output.D(1, count_);
+      output.writeInt32(1, count_);
     }
     if (!data_.isEmpty()) {
       output.writeBytes(2, data_);
@@ -201,7 +201,7 @@ public final class Packet extends
   private static final app.messages.Packet DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Packet();
-    DEFAULT_INSTANCE.u();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile com.google.protobuf.Parser<app.messages.Packet> PARSER;

@@ -36,18 +36,18 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // -1 in this.f means the size is not yet computed; later calls reuse the cached value. For
         // a count of 0 the result is 0 bytes.
-        int f = this.f;
+        int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
         int size = 0;
         if (this.count != 0) {
             size += CodedOutputStream
-                    .r(1, this.count);
+                    .computeInt32Size(1, this.count);
         }
-        this.f = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -55,14 +55,14 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
      * Must skip exactly what b() skips, or the written length disagrees with the cached size.
      */
     @Override
-    public void f(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.count != 0) {
-            output.D(1, this.count);
+            output.writeInt32(1, this.count);
         }
     }
 
     @Override
-    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
                 return defaultInstance;
@@ -82,10 +82,10 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PageCount other = (PageCount) arg1;
-                count = visitor.h(
+                count = visitor.visitInt(
                         count != 0, count,
                         other.count != 0, other.count);
-                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -94,7 +94,7 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Field numbers start at 1, so 0 is never a real tag and ends the
                             // loop.
@@ -103,13 +103,13 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
                                 break;
                             // 8 = (field 1 << 3) | wire type 0, the varint holding count.
                             case 8: {
-                                count = input.s();
+                                count = input.readInt32();
                                 break;
                             }
                             // Other tags, such as fields added later, come here instead of failing
                             // the parse.
                             default: {
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -118,11 +118,11 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
                     } catch (InvalidProtocolBufferException e) {
                         // All read failures leave as an unchecked RuntimeException; an IOException
                         // is rewrapped as InvalidProtocolBufferException first.
-                        throw new RuntimeException(e.h(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).h(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -146,7 +146,7 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
     private static volatile Parser<PageCount> PARSER;
 
     public static Parser<PageCount> parser() {
-        return defaultInstance.h();
+        return defaultInstance.getParserForType();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PageCount, Builder> implements MessageLiteOrBuilder {
@@ -155,19 +155,19 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
         }
 
         public Builder setCount(int value) {
-            s();
-            ((PageCount) this.e).setCount(value);
+            copyOnWrite();
+            ((PageCount) this.instance).setCount(value);
             return this;
         }
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.e();
+        return defaultInstance.toBuilder();
     }
 
     static {
         defaultInstance = new PageCount();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
 }

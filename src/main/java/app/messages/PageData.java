@@ -19,7 +19,7 @@ import java.io.IOException;
 public final class PageData extends GeneratedMessageLite<PageData, PageData.Builder>
         implements MessageLiteOrBuilder {
     private PageData() {
-        payload_ = ByteString.e;
+        payload_ = ByteString.EMPTY;
     }
 
     private ByteString payload_;
@@ -70,9 +70,9 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // this.f caches the computed size, with -1 meaning not yet computed; later calls reuse it.
-        int f = this.f;
+        int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
         // Must test the same conditions as f() in the same order, or the cached size disagrees
@@ -80,41 +80,41 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
         int size = 0;
         if (this.size != 0) {
             size += CodedOutputStream
-                    .r(1, this.size);
+                    .computeInt32Size(1, this.size);
         }
         if (meta != null) {
             size += CodedOutputStream
-                    .m(2, getMeta());
+                    .computeMessageSize(2, getMeta());
         }
         if (!payload_.isEmpty()) {
             size += CodedOutputStream
-                    .g(3, payload_);
+                    .computeBytesSize(3, payload_);
         }
-        this.f = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void f(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         if (this.size != 0) {
-            output.D(1, this.size);
+            output.writeInt32(1, this.size);
         }
         if (meta != null) {
-            output.B(2, getMeta());
+            output.writeMessage(2, getMeta());
         }
         if (!payload_.isEmpty()) {
-            output.y(3, payload_);
+            output.writeBytes(3, payload_);
         }
     }
 
     public static PageData parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return x(defaultInstance, data);
+        return parseFrom(defaultInstance, data);
     }
 
     @Override
-    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
                 return defaultInstance;
@@ -134,16 +134,16 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PageData other = (PageData) arg1;
-                size = visitor.h(
+                size = visitor.visitInt(
                         size != 0, size,
                         other.size != 0, other.size);
-                meta = (PageMeta) visitor.c(
+                meta = (PageMeta) visitor.visitMessage(
                         meta, other.meta);
-                payload_ = visitor.g(
-                        payload_ != ByteString.e,
-                        payload_, other.payload_ != ByteString.e,
+                payload_ = visitor.visitByteString(
+                        payload_ != ByteString.EMPTY,
+                        payload_, other.payload_ != ByteString.EMPTY,
                         other.payload_);
-                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -154,7 +154,7 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
                     try {
                         // A tag is (field number << 3) | wire type: 8 = 1<<3|0 is the varint size,
                         // 18 = 2<<3|2 the meta, 26 = 3<<3|2 the payload.
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Field numbers start at 1, so 0 is never a real tag and ends the
                             // loop.
@@ -162,7 +162,7 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
                                 done = true;
                                 break;
                             case 8: {
-                                size = input.s();
+                                size = input.readInt32();
                                 break;
                             }
                             case 18: {
@@ -170,23 +170,23 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
                                 // rather than replacing it.
                                 PageMeta.Builder builder = null;
                                 if (meta != null) {
-                                    builder = (PageMeta.Builder) meta.e();
+                                    builder = (PageMeta.Builder) meta.toBuilder();
                                 }
-                                meta = input.k(PageMeta.parser(), extensionRegistry);
+                                meta = input.readMessage(PageMeta.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.v(meta);
-                                    meta = builder.q();
+                                    builder.mergeFrom(meta);
+                                    meta = builder.buildPartial();
                                 }
                                 break;
                             }
                             case 26: {
-                                payload_ = input.i();
+                                payload_ = input.readBytes();
                                 break;
                             }
                             // Unlisted tags, such as fields added later, come here instead of
                             // failing the parse.
                             default: {
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -195,11 +195,11 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
                     } catch (InvalidProtocolBufferException e) {
                         // Read failures leave only as an unchecked RuntimeException; an
                         // IOException is rewrapped as InvalidProtocolBufferException first.
-                        throw new RuntimeException(e.h(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).h(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -228,31 +228,31 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
         }
 
         public Builder setPayload(ByteString value) {
-            s();
-            ((PageData) this.e).setPayload(value);
+            copyOnWrite();
+            ((PageData) this.instance).setPayload(value);
             return this;
         }
 
         public Builder setMeta(PageMeta value) {
-            s();
-            ((PageData) this.e).setMeta(value);
+            copyOnWrite();
+            ((PageData) this.instance).setMeta(value);
             return this;
         }
 
         public Builder setSize(int value) {
-            s();
-            ((PageData) this.e).setSize(value);
+            copyOnWrite();
+            ((PageData) this.instance).setSize(value);
             return this;
         }
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.e();
+        return defaultInstance.toBuilder();
     }
 
     static {
         defaultInstance = new PageData();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
 }

@@ -19,7 +19,7 @@ import java.io.IOException;
 public final class PageRequest extends GeneratedMessageLite<PageRequest, PageRequest.Builder>
         implements MessageLiteOrBuilder {
     private PageRequest() {
-        payload_ = ByteString.e;
+        payload_ = ByteString.EMPTY;
     }
 
     private ByteString payload_;
@@ -73,10 +73,10 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // this.f caches the computed size, with -1 meaning not yet computed; later calls return
         // the cached value.
-        int f = this.f;
+        int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
         // Must test the same conditions as f() in the same order, or the cached size disagrees
@@ -84,40 +84,40 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
         int size = 0;
         if (this.size != 0) {
             size += CodedOutputStream
-                    .r(1, this.size);
+                    .computeInt32Size(1, this.size);
         }
         if (this.header != null) {
             size += CodedOutputStream
-                    .m(2, getHeader());
+                    .computeMessageSize(2, getHeader());
         }
         if (!this.payload_.isEmpty()) {
             size += CodedOutputStream
-                    .g(3, this.payload_);
+                    .computeBytesSize(3, this.payload_);
         }
-        this.f = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void f(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.size != 0) {
-            output.D(1, this.size);
+            output.writeInt32(1, this.size);
         }
         if (this.header != null) {
-            output.B(2, getHeader());
+            output.writeMessage(2, getHeader());
         }
         if (!this.payload_.isEmpty()) {
-            output.y(3, this.payload_);
+            output.writeBytes(3, this.payload_);
         }
     }
 
     public static PageRequest parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return x(defaultInstance, data);
+        return parseFrom(defaultInstance, data);
     }
 
     @Override
-    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
                 return defaultInstance;
@@ -137,16 +137,16 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PageRequest other = (PageRequest) arg1;
-                size = visitor.h(
+                size = visitor.visitInt(
                         size != 0, size,
                         other.size != 0, other.size);
-                header = (PageHeader) visitor.c(
+                header = (PageHeader) visitor.visitMessage(
                         header, other.header);
-                payload_ = visitor.g(
-                        payload_ != ByteString.e,
-                        payload_, other.payload_ != ByteString.e,
+                payload_ = visitor.visitByteString(
+                        payload_ != ByteString.EMPTY,
+                        payload_, other.payload_ != ByteString.EMPTY,
                         other.payload_);
-                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -158,7 +158,7 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
                         // A tag is (field number << 3) | wire type. Here 8 = 1<<3|0 is the varint
                         // size, and 18 = 2<<3|2 and 26 = 3<<3|2 are the length-delimited header
                         // and payload.
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Field numbers start at 1, so 0 is never a real tag and ends the
                             // loop.
@@ -166,7 +166,7 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
                                 done = true;
                                 break;
                             case 8: {
-                                size = input.s();
+                                size = input.readInt32();
                                 break;
                             }
                             case 18: {
@@ -174,23 +174,23 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
                                 // earlier rather than replacing it.
                                 PageHeader.Builder builder = null;
                                 if (this.header != null) {
-                                    builder = (PageHeader.Builder) this.header.e();
+                                    builder = (PageHeader.Builder) this.header.toBuilder();
                                 }
-                                this.header = input.k(PageHeader.parser(), extensionRegistry);
+                                this.header = input.readMessage(PageHeader.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.v(this.header);
-                                    this.header = builder.q();
+                                    builder.mergeFrom(this.header);
+                                    this.header = builder.buildPartial();
                                 }
                                 break;
                             }
                             case 26: {
-                                payload_ = input.i();
+                                payload_ = input.readBytes();
                                 break;
                             }
                             // Tags not listed above, such as fields from a newer schema, come here
                             // instead of failing the parse.
                             default: {
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -199,11 +199,11 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
                     } catch (InvalidProtocolBufferException e) {
                         // Read failures leave this method only as an unchecked RuntimeException;
                         // an IOException is first rewrapped as InvalidProtocolBufferException.
-                        throw new RuntimeException(e.h(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).h(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -227,7 +227,7 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
     private static volatile Parser<PageRequest> PARSER;
 
     public static Parser<PageRequest> parser() {
-        return defaultInstance.h();
+        return defaultInstance.getParserForType();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PageRequest, Builder> implements MessageLiteOrBuilder {
@@ -236,31 +236,31 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
         }
 
         public Builder setPayload(ByteString value) {
-            s();
-            ((PageRequest) this.e).setPayload(value);
+            copyOnWrite();
+            ((PageRequest) this.instance).setPayload(value);
             return this;
         }
 
         public Builder setHeader(PageHeader value) {
-            s();
-            ((PageRequest) this.e).setHeader(value);
+            copyOnWrite();
+            ((PageRequest) this.instance).setHeader(value);
             return this;
         }
 
         public Builder setSize(int value) {
-            s();
-            ((PageRequest) this.e).setSize(value);
+            copyOnWrite();
+            ((PageRequest) this.instance).setSize(value);
             return this;
         }
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.e();
+        return defaultInstance.toBuilder();
     }
 
     static {
         defaultInstance = new PageRequest();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
 }

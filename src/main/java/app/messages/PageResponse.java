@@ -58,9 +58,9 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // this.f caches the computed size, with -1 meaning not yet computed.
-        int f = this.f;
+        int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
         // Must test the same conditions as f() in the same field order, or the cached size
@@ -68,33 +68,33 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
         int size = 0;
         if (this.header != null) {
             size += CodedOutputStream
-                    .m(1, getHeader());
+                    .computeMessageSize(1, getHeader());
         }
         if (this.size != 0) {
             size += CodedOutputStream
-                    .r(2, this.size);
+                    .computeInt32Size(2, this.size);
         }
-        this.f = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void f(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.header != null) {
-            output.B(1, getHeader());
+            output.writeMessage(1, getHeader());
         }
         if (this.size != 0) {
-            output.D(2, this.size);
+            output.writeInt32(2, this.size);
         }
     }
 
     public static PageResponse parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return x(defaultInstance, data);
+        return parseFrom(defaultInstance, data);
     }
 
     @Override
-    protected final Object o(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE: {
                 return defaultInstance;
@@ -114,12 +114,12 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PageResponse other = (PageResponse) arg1;
-                header = (PageHeader) visitor.c(
+                header = (PageHeader) visitor.visitMessage(
                         header, other.header);
-                size = visitor.h(
+                size = visitor.visitInt(
                         size != 0, size,
                         other.size != 0, other.size);
-                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -131,7 +131,7 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
                         // Tags are (field number << 3) | wire type: 10 = 1<<3|2 is the
                         // length-delimited header, 16 = 2<<3|0 the varint size, and 0 ends the
                         // loop because no field is numbered 0.
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -141,24 +141,24 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
                                 // earlier rather than replacing it.
                                 PageHeader.Builder builder = null;
                                 if (header != null) {
-                                    builder = (PageHeader.Builder) header.e();
+                                    builder = (PageHeader.Builder) header.toBuilder();
                                 }
-                                header = input.k(PageHeader.parser(), extensionRegistry);
+                                header = input.readMessage(PageHeader.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.v(header);
-                                    header = builder.q();
+                                    builder.mergeFrom(header);
+                                    header = builder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 16: {
-                                size = input.s();
+                                size = input.readInt32();
 
                                 break;
                             }
                             // Unlisted tags come here instead of failing the parse.
                             default: {
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -167,11 +167,11 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
                     } catch (InvalidProtocolBufferException e) {
                         // Read failures leave only as an unchecked RuntimeException; an
                         // IOException is rewrapped as InvalidProtocolBufferException first.
-                        throw new RuntimeException(e.h(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
-                                        e.getMessage()).h(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return defaultInstance;
@@ -195,7 +195,7 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
     private static volatile Parser<PageResponse> PARSER;
 
     public static Parser<PageResponse> parser() {
-        return defaultInstance.h();
+        return defaultInstance.getParserForType();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PageResponse, PageResponse.Builder> implements MessageLiteOrBuilder {
@@ -204,25 +204,25 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
         }
 
         public Builder setSize(int value) {
-            s();
-            ((PageResponse) this.e).setSize(value);
+            copyOnWrite();
+            ((PageResponse) this.instance).setSize(value);
             return this;
         }
 
         public Builder setHeader(PageHeader value) {
-            s();
-            ((PageResponse) this.e).setHeader(value);
+            copyOnWrite();
+            ((PageResponse) this.instance).setHeader(value);
             return this;
         }
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.e();
+        return defaultInstance.toBuilder();
     }
 
     static {
         defaultInstance = new PageResponse();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
 }

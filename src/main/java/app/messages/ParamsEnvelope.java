@@ -67,7 +67,7 @@ public final class ParamsEnvelope extends GeneratedMessageLite<ParamsEnvelope, P
                 while (!done) {
                     try {
                         try {
-                            int tag = input.r();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // 18 is field 2 with wire type 2 (length-delimited): (2 << 3) | 2.
                                 if (tag == 18) {
@@ -136,7 +136,7 @@ public final class ParamsEnvelope extends GeneratedMessageLite<ParamsEnvelope, P
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.params_ != null) {
             output.writeMessage(2, getParams());
         }

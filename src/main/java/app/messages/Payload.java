@@ -17,12 +17,12 @@ public final class Payload extends
     private Payload() {
         // data starts at ByteString.e rather than null. getData returns the field as is, and b and
         // writeTo call data.isEmpty() with no null test.
-        data = com.google.protobuf.ByteString.e;
+        data = com.google.protobuf.ByteString.EMPTY;
     }
 
     public static Payload.Builder newBuilder() {
         return
-            defaultInstance.e();
+            defaultInstance.toBuilder();
     }
 
     public static Payload decode(
@@ -44,16 +44,16 @@ public final class Payload extends
          * <code>bytes data = 3;</code>
          */
         public Payload.Builder setData(com.google.protobuf.ByteString value) {
-            s();
-            ((Payload) e).setData(value);
+            copyOnWrite();
+            ((Payload) instance).setData(value);
             return this;
         }
         /**
          * <code>.app.messages.PayloadDetail detail = 2;</code>
          */
         public Payload.Builder setDetail(PayloadDetail value) {
-            s();
-            ((Payload) e).setDetail(value);
+            copyOnWrite();
+            ((Payload) instance).setDetail(value);
             return this;
         }
 
@@ -62,8 +62,8 @@ public final class Payload extends
          * encoding.
          */
         public Payload.Builder setCount(int value) {
-            s();
-            ((Payload) e).setCount(value);
+            copyOnWrite();
+            ((Payload) instance).setCount(value);
             return this;
         }
     }
@@ -94,9 +94,9 @@ public final class Payload extends
                     detail, other.detail);
                 // VISIT decides whether data is set by comparing its reference with ByteString.e,
                 // not by its contents.
-                data = visitor.visitByteString(data != com.google.protobuf.ByteString.e, data,
-                    other.data != com.google.protobuf.ByteString.e, other.data);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                data = visitor.visitByteString(data != com.google.protobuf.ByteString.EMPTY, data,
+                    other.data != com.google.protobuf.ByteString.EMPTY, other.data);
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -105,7 +105,7 @@ public final class Payload extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.r();
+                        int tag = input.readTag();
                         // 8 = (1 << 3) | 0 is the varint count, 18 = (2 << 3) | 2 is detail, and
                         // 26 = (3 << 3) | 2 is data. Tag 0 ends the loop.
                         switch (tag) {
@@ -115,34 +115,34 @@ public final class Payload extends
                             case 8: {
                                 // A repeated count replaces the earlier value; the same holds for
                                 // data. Only detail is merged.
-                                count = input.s();
+                                count = input.readInt32();
                                 break;
                             }
                             case 18: {
                                 com.google.protobuf.GeneratedMessageLite.Builder subBuilder = null;
                                 // PayloadDetail detail = 2;
                                 if (detail != null) {
-                                    subBuilder = detail.e();
+                                    subBuilder = detail.toBuilder();
                                 }
                                 detail = input.readMessage(PayloadDetail.parser(),
                                     extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(detail);
-                                    detail = (PayloadDetail) subBuilder.q();
+                                    subBuilder.mergeFrom(detail);
+                                    detail = (PayloadDetail) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 26: {
 
                                 // bytes data = 3;
-                                data = input.i();
+                                data = input.readBytes();
                                 break;
                             }
 
                             default:
                                 // Unrecognised tags are handed to input.v; a false result ends the
                                 // loop.
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -184,7 +184,7 @@ public final class Payload extends
 
     static {
         defaultInstance = new Payload();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     private static volatile com.google.protobuf.Parser<Payload> parser;
@@ -234,8 +234,8 @@ public final class Payload extends
     }
 
     @java.lang.Override
-    public int b() {
-        int size = f;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // -1 marks an uncomputed size. A stored value is reused without recounting.
         if (size != -1) return size;
 
@@ -244,31 +244,31 @@ public final class Payload extends
         // size 0, and writeTo writes nothing.
         if (count != 0) {
             size += CodedOutputStream
-                .r(1, count);
+                .computeInt32Size(1, count);
         }
         if (detail != null) {
             size += CodedOutputStream
-                .m(2, getDetail());
+                .computeMessageSize(2, getDetail());
         }
         if (!data.isEmpty()) {
             size += CodedOutputStream
-                .g(3, data);
+                .computeBytesSize(3, data);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException {
+        throws IOException {
         if (count != 0) {
-            output.D(1, count);
+            output.writeInt32(1, count);
         }
         if (detail != null) {
-            output.B(2, getDetail());
+            output.writeMessage(2, getDetail());
         }
         if (!data.isEmpty()) {
-            output.y(3, data);
+            output.writeBytes(3, data);
         }
     }
 

@@ -39,7 +39,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                 header = visitor.visitMessage(header, other.header);
                 detail = visitor.visitMessage(detail, other.detail);
                 format = visitor.visitInt(format != 0, format, other.format != 0, other.format);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -52,7 +52,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                         // length-delimited header, 18 = (2 << 3) | 2 is detail, and 24 = (3 << 3)
                         // | 0 is the varint format. Field number 0 is never valid, so tag 0 ends
                         // the loop.
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -65,12 +65,12 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                                 // replaced. This is the protobuf rule for repeated embedded
                                 // messages.
                                 if (header != null) {
-                                    subBuilder = header.e();
+                                    subBuilder = header.toBuilder();
                                 }
                                 header = input.readMessage(Header.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(header);
-                                    header = (Header) subBuilder.q();
+                                    subBuilder.mergeFrom(header);
+                                    header = (Header) subBuilder.buildPartial();
                                 }
                                 break;
                             }
@@ -78,18 +78,18 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                                 // Detail detail = 2;
                                 com.google.protobuf.GeneratedMessageLite.Builder subBuilder = null;
                                 if (detail != null) {
-                                    subBuilder = detail.e();
+                                    subBuilder = detail.toBuilder();
                                 }
                                 detail = input.readMessage(Detail.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(detail);
-                                    detail = (Detail) subBuilder.q();
+                                    subBuilder.mergeFrom(detail);
+                                    detail = (Detail) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 24: {
                                 // Format format = 3;
-                                int rawValue = input.j();
+                                int rawValue = input.readEnum();
                                 // The number is stored unchecked, so a value with no Format
                                 // constant survives a parse-and-write round trip. getFormat
                                 // reports such a value as UNRECOGNIZED.
@@ -98,7 +98,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                             }
                             default:
                                 // Any other tag goes to input.v; a false result stops the loop.
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -143,7 +143,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
 
     static {
         defaultInstance = new Profile();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     public static Profile getDefaultInstance() {
@@ -153,7 +153,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
     private static volatile com.google.protobuf.Parser<Profile> parser;
 
     public static com.google.protobuf.Parser<Profile> parser() {
-        return defaultInstance.h();
+        return defaultInstance.getParserForType();
     }
 
     private app.messages.Header header;
@@ -183,8 +183,8 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
     }
 
     @java.lang.Override
-    public int b() {
-        int size = f;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // In f, -1 means not yet computed. After the first call the stored size is reused, which
         // is correct only while the fields stay unchanged.
         if (size != -1) return size;
@@ -194,31 +194,31 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
         // tests, or the computed size will not match the bytes written.
         if (header != null) {
             size += CodedOutputStream
-                .m(1, getHeader());
+                .computeMessageSize(1, getHeader());
         }
         if (detail != null) {
             size += CodedOutputStream
-                .m(2, getDetail());
+                .computeMessageSize(2, getDetail());
         }
         if (format != app.messages.Format.UNKNOWN_FORMAT.getNumber()) {
             size += CodedOutputStream
-                .i(3, format);
+                .computeEnumSize(3, format);
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException {
+        throws IOException {
         if (header != null) {
-            output.B(1, getHeader());
+            output.writeMessage(1, getHeader());
         }
         if (detail != null) {
-            output.B(2, getDetail());
+            output.writeMessage(2, getDetail());
         }
         if (format != app.messages.Format.UNKNOWN_FORMAT.getNumber()) {
-            output.z(3, format);
+            output.writeEnum(3, format);
         }
     }
 

@@ -45,7 +45,7 @@ public final class Record extends
         DEFAULT_INSTANCE, data);
   }
   public static app.messages.Record.Builder newBuilder() {
-    return DEFAULT_INSTANCE.e();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -57,13 +57,13 @@ public final class Record extends
     }
 
     public Builder setData(com.google.protobuf.ByteString value) {
-      s();
-      ((Record) this.e).setData(value);
+      copyOnWrite();
+      ((Record) this.instance).setData(value);
       return this;
     }
     public Builder setCount(int value) {
-      s();
-      ((Record) this.e).setCount(value);
+      copyOnWrite();
+      ((Record) this.instance).setCount(value);
       return this;
     }
   }
@@ -104,7 +104,7 @@ public final class Record extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so a tag of 0 never names a field and ends the loop.
               case 0:
@@ -113,7 +113,7 @@ public final class Record extends
               // Any unlisted tag lands here, including a known field with another wire type: count
               // sent length-delimited has tag 10 and is not read as count.
               default: {
-                if (!input.v(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -122,13 +122,13 @@ public final class Record extends
               // overwrites the earlier value, so the last occurrence wins.
               case 8: {
 
-                count_ = input.s();
+                count_ = input.readInt32();
                 break;
               }
               // 26 is field 3, length-delimited: 3 << 3 | 2.
               case 26: {
 
-                data_ = input.i();
+                data_ = input.readBytes();
                 break;
               }
             }
@@ -165,15 +165,15 @@ public final class Record extends
     throw new UnsupportedOperationException();
   }
   @java.lang.Override
-  public int b() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet
-    int size = this.f;
+    int size = this.memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (count_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .r(1, count_);
+        .computeInt32Size(1, count_);
     }
     // Uses the same conditions as writeTo, so the size matches the bytes written. Example: 5 data
     // bytes cost 1 tag byte + 1 length byte + 5 = 7.
@@ -181,16 +181,16 @@ public final class Record extends
       size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(3, data_);
     }
-    this.f = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Fields go out in ascending field number, 1 then 3.
     if (count_ != 0) {
-      output.D(1, count_);
+      output.writeInt32(1, count_);
     }
     if (!data_.isEmpty()) {
       output.writeBytes(3, data_);
@@ -200,7 +200,7 @@ public final class Record extends
   private static final app.messages.Record DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Record();
-    DEFAULT_INSTANCE.u();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile com.google.protobuf.Parser<app.messages.Record> PARSER;

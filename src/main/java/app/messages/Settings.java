@@ -19,7 +19,7 @@ public final class Settings extends
 
     public static Settings.Builder newBuilder() {
         return
-            defaultInstance.e();
+            defaultInstance.toBuilder();
     }
 
     /**
@@ -46,16 +46,16 @@ public final class Settings extends
          */
         public Builder setInfo(app.messages.ChunkHeader value) {
             // Null is rejected with NullPointerException by the message's own setInfo.
-            s();
-            ((Settings) e).setInfo(value);
+            copyOnWrite();
+            ((Settings) instance).setInfo(value);
             return this;
         }
         /**
          * Same null rule as setInfo, enforced by the message's setExtra.
          */
         public Builder setExtra(PageResponse value) {
-            s();
-            ((Settings) e).setExtra(value);
+            copyOnWrite();
+            ((Settings) instance).setExtra(value);
             return this;
         }
     }
@@ -86,7 +86,7 @@ public final class Settings extends
                     info, other.info);
                 extra = visitor.visitMessage(
                     extra, other.extra);
-                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a;
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor merged = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -97,7 +97,7 @@ public final class Settings extends
                     try {
                         // Both known tags are length-delimited messages: 10 = (1 << 3) | 2 for
                         // info and 18 = (2 << 3) | 2 for extra. Tag 0 ends the loop.
-                        int tag = input.r();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -106,12 +106,12 @@ public final class Settings extends
                                 com.google.protobuf.GeneratedMessageLite.Builder subBuilder = null;
                                 // ChunkHeader info = 1;
                                 if (info != null) {
-                                    subBuilder = info.e();
+                                    subBuilder = info.toBuilder();
                                 }
                                 info = input.readMessage(app.messages.ChunkHeader.parser(),extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(info);
-                                    info = (app.messages.ChunkHeader) subBuilder.q();
+                                    subBuilder.mergeFrom(info);
+                                    info = (app.messages.ChunkHeader) subBuilder.buildPartial();
                                 }
                                 break;
                             }
@@ -119,19 +119,19 @@ public final class Settings extends
                                 com.google.protobuf.GeneratedMessageLite.Builder subBuilder = null;
                                 // PageResponse extra = 2;
                                 if (extra != null) {
-                                    subBuilder = extra.e();
+                                    subBuilder = extra.toBuilder();
                                 }
                                 extra = input.readMessage(PageResponse.parser(),
                                     extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.v(extra);
-                                    extra = (PageResponse) subBuilder.q();
+                                    subBuilder.mergeFrom(extra);
+                                    extra = (PageResponse) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             default:
                                 // Unknown tags go to input.v; a false result stops the loop.
-                                if (!input.v(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -174,7 +174,7 @@ public final class Settings extends
 
     static {
         defaultInstance = new Settings();
-        defaultInstance.u();
+        defaultInstance.makeImmutable();
     }
 
     private static volatile com.google.protobuf.Parser<Settings> parser;
@@ -219,8 +219,8 @@ public final class Settings extends
     }
 
     @java.lang.Override
-    public int b() {
-        int size = f;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // A value of -1 means the size has not been computed yet. Otherwise the value stored in f
         // is returned without recounting.
         if (size != -1) return size;
@@ -230,24 +230,24 @@ public final class Settings extends
         // still counted.
         if (info != null) {
             size += CodedOutputStream
-                .m(1, getInfo());
+                .computeMessageSize(1, getInfo());
         }
         if (extra != null) {
             size += CodedOutputStream
-                .m(2, getExtra());
+                .computeMessageSize(2, getExtra());
         }
-        f = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException {
+        throws IOException {
         if (info != null) {
-            output.B(1, getInfo());
+            output.writeMessage(1, getInfo());
         }
         if (extra != null) {
-            output.B(2, getExtra());
+            output.writeMessage(2, getExtra());
         }
     }
 

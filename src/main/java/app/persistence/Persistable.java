@@ -1,8 +1,7 @@
 package app.persistence;
 
+import java.io.DataOutput;
 import java.io.Serializable;
-
-import y3.Writer;
 
 /**
  * Общий интерфейс, который реализуется у всех классов, поддерживающих сохранение.
@@ -15,7 +14,7 @@ public interface Persistable extends Serializable {
      *
      * @param writer указатель на запись, в которую будет записываться значение сущности
      */
-    void save(Writer writer);
+    void save(DataOutput writer);
 
 
     /**

@@ -1,6 +1,8 @@
 package app.storage;
 
-import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +11,19 @@ import java.io.Serializable;
  * name, key or removed state.
  */
 public class CarRecord implements Serializable {
-    @c3.c_2("added")
+    @SerializedName("added")
     private long added;
-    @c3.c_2("btCode")
+    @SerializedName("btCode")
     private String btCode;
-    @c3.c_2("MAC")
+    @SerializedName("MAC")
     private String mac;
-    @c3.c_2("name")
+    @SerializedName("name")
     private String name;
-    @c3.c_2("prizrakInfo")
-    private DeviceInfo profile;
-    @c3.c_2("removed")
+    @SerializedName("prizrakInfo")
+    private InfoPacket profile;
+    @SerializedName("removed")
     private boolean removed;
-    @c3.c_2("secretKey")
+    @SerializedName("secretKey")
     private int[] secretKey;
 
     /**
@@ -49,7 +51,7 @@ public class CarRecord implements Serializable {
         return this.name;
     }
 
-    public DeviceInfo getProfile() {
+    public InfoPacket getProfile() {
         return this.profile;
     }
 
@@ -99,7 +101,7 @@ public class CarRecord implements Serializable {
         this.name = name;
     }
 
-    public void setProfile(DeviceInfo profile) {
+    public void setProfile(InfoPacket profile) {
         this.profile = profile;
     }
 
@@ -113,6 +115,6 @@ public class CarRecord implements Serializable {
 
     @Override
     public String toString() {
-        return new b3.e_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public interface CarStorage {
 
     byte[] decrypt(byte[] encrypted, int[] key, int[] iv);
 
-    DeviceInfo getProfile(String carId);
+    InfoPacket getProfile(String carId);
 
-    void putProfile(String carId, DeviceInfo profile);
+    void putProfile(String carId, InfoPacket profile);
 
     void putSecretKey(String carId, int[] key);
 

@@ -1,22 +1,22 @@
 package app.storage;
 
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class CarStorageFactory implements a_2<DelegatingCarStorage> {
+public final class CarStorageFactory implements Factory<DelegatingCarStorage> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -24,9 +24,9 @@ public final class CarStorageFactory implements a_2<DelegatingCarStorage> {
      * Each call wraps the CarStorage obtained from the container in a new DelegatingCarStorage.
      */
     @Override
-    public DelegatingCarStorage c(f_2 container) {
-        f_2 c = d(container);
-        CarStorage storage = c.a(CarStorage.class);
+    public DelegatingCarStorage createInstance(Scope container) {
+        Scope c = getTargetScope(container);
+        CarStorage storage = c.getInstance(CarStorage.class);
         return new DelegatingCarStorage(storage);
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class DelegatingCarStorage implements CarStorage {
     }
 
     @Override
-    public DeviceInfo getProfile(String carId) {
+    public InfoPacket getProfile(String carId) {
         return delegate.getProfile(carId);
     }
 
@@ -96,7 +96,7 @@ public class DelegatingCarStorage implements CarStorage {
     }
 
     @Override
-    public void putProfile(String carId, DeviceInfo profile) {
+    public void putProfile(String carId, InfoPacket profile) {
         delegate.putProfile(carId, profile);
     }
 

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +77,12 @@ public class NullCarStorage implements CarStorage {
     }
 
     @Override
-    public DeviceInfo getProfile(String carId) {
+    public InfoPacket getProfile(String carId) {
         return null;
     }
 
     @Override
-    public void putProfile(String carId, DeviceInfo profile) {
+    public void putProfile(String carId, InfoPacket profile) {
 
     }
 

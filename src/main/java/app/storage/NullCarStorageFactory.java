@@ -1,22 +1,22 @@
 package app.storage;
 
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class NullCarStorageFactory implements a_2<NullCarStorage> {
+public final class NullCarStorageFactory implements Factory<NullCarStorage> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -24,7 +24,7 @@ public final class NullCarStorageFactory implements a_2<NullCarStorage> {
      * Ignores the container and returns a fresh NullCarStorage on every call.
      */
     @Override
-    public NullCarStorage c(f_2 container) {
+    public NullCarStorage createInstance(Scope container) {
         return new NullCarStorage();
     }
 }

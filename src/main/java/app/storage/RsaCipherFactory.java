@@ -1,23 +1,23 @@
 package app.storage;
 
 import android.content.Context;
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class RsaCipherFactory implements a_2<RsaCipher> {
+public final class RsaCipherFactory implements Factory<RsaCipher> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -26,9 +26,9 @@ public final class RsaCipherFactory implements a_2<RsaCipher> {
      * container unchanged.
      */
     @Override
-    public RsaCipher c(f_2 container) {
-        f_2 c = d(container);
-        Context context = c.a(Context.class);
+    public RsaCipher createInstance(Scope container) {
+        Scope c = getTargetScope(container);
+        Context context = c.getInstance(Context.class);
         return new RsaCipher(context);
     }
 }

@@ -1,7 +1,10 @@
 package app.storage;
 
-import app.bluetooth.server.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
 import app.util.ByteUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ironz.binaryprefs.Preferences;
 import crypto.CbcBlockCipher;
 
 import java.lang.reflect.Type;
@@ -21,17 +24,17 @@ public class SecureCarStorage implements CarStorage {
     private CbcBlockCipher cipher;
     private List<CarRecord> cars;
     private boolean removedFlag;
-    private k3.e_2 prefs;
+    private Preferences prefs;
 
-    public SecureCarStorage(k3.e_2 prefs) {
+    public SecureCarStorage(Preferences prefs) {
         this.prefs = prefs;
         this.cipher = new CbcBlockCipher();
         // Null when nothing has been saved yet.
         String data = prefs.getString("pref_cars", null);
         if (data != null) {
-            Type listType = new i3.a_2<List<CarRecord>>() {
-            }.e();
-            cars = new b3.e_2().j(data, listType);
+            Type listType = new TypeToken<List<CarRecord>>() {
+            }.getType();
+            cars = new Gson().fromJson(data, listType);
         }
         // Covers both a missing pref and data that parsed to null, so cars is never null
         // afterwards.
@@ -51,10 +54,11 @@ public class SecureCarStorage implements CarStorage {
     }
 
     private static String toJson(Object o) {
-        return new b3.e_2().r(o);
+        return new Gson().toJson(o);
     }
 
     private void updateRemovedFlag() {
+        removedFlag = false;
         for (CarRecord car : cars) {
             if (car.isRemoved()) {
                 removedFlag = true;
@@ -125,7 +129,7 @@ public class SecureCarStorage implements CarStorage {
     }
 
     @Override
-    public DeviceInfo getProfile(String carId) {
+    public InfoPacket getProfile(String carId) {
         CarRecord car = findCar(carId);
 
         if (car != null) {
@@ -257,7 +261,7 @@ public class SecureCarStorage implements CarStorage {
      * Unlike putName and putBtCode, an unknown car is ignored rather than created.
      */
     @Override
-    public void putProfile(String carId, DeviceInfo profile) {
+    public void putProfile(String carId, InfoPacket profile) {
         CarRecord car = findCar(carId);
 
         if (car != null) {

@@ -1,23 +1,23 @@
 package app.storage;
 
-import k3.e_2;
-import m7.a_2;
-import m7.f_2;
+import com.ironz.binaryprefs.Preferences;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class SecureCarStorageFactory implements a_2<SecureCarStorage> {
+public final class SecureCarStorageFactory implements Factory<SecureCarStorage> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -26,9 +26,9 @@ public final class SecureCarStorageFactory implements a_2<SecureCarStorage> {
      * in-memory list.
      */
     @Override
-    public SecureCarStorage c(f_2 container) {
-        f_2 c = d(container);
-        e_2 prefs = c.a(e_2.class);
+    public SecureCarStorage createInstance(Scope container) {
+        Scope c = getTargetScope(container);
+        Preferences prefs = c.getInstance(Preferences.class);
         return new SecureCarStorage(prefs);
     }
 }

@@ -1,13 +1,14 @@
 package app.transport;
 
-import e4.Provider;
+import javax.inject.Provider;
 
-import t0.Factory;
-import t0.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import y0.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import b1.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
 
 /**
  * Implementation of injection for getting class instances
@@ -25,7 +26,7 @@ public final class ConfigFactory implements Factory<SchedulerConfig> {
     public static SchedulerConfig provideConfig(Clock guard) {
         // A null config is rejected here with this message instead of reaching consumers.
         return Preconditions.checkNotNull(
-                SchedulingConfigModule.config(guard),
+                SchedulingConfigModule_ConfigFactory.config(guard),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

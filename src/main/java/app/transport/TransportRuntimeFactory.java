@@ -2,17 +2,18 @@ package app.transport;
 
 import android.content.Context;
 
-import e4.Provider;
+import javax.inject.Provider;
 
-import t0.Factory;
-import t0.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import y0.SchedulerConfig;
-import y0.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import z0.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import b1.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 
 /**
  * Implementation of injection for getting class instances
@@ -53,7 +54,7 @@ public final class TransportRuntimeFactory implements Factory<WorkScheduler> {
     public static WorkScheduler provideRuntime(
             Context context, EventStore eventStore, SchedulerConfig config, Clock guard) {
         return Preconditions.checkNotNull(
-                SchedulingModule.workScheduler(context, eventStore, config, guard),
+                SchedulingModule_WorkSchedulerFactory.workScheduler(context, eventStore, config, guard),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -3,20 +3,21 @@ package app.transport;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import q0.EventInternal;
-import q0.TransportContext;
-import q0.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
-import o0.TransportScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import r0.BackendRegistry;
-import r0.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import y0.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import z0.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import util.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Scheduler that uses an executor to decorate the event with backend specific information from the

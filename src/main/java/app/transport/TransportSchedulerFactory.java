@@ -2,17 +2,17 @@ package app.transport;
 
 import java.util.concurrent.Executor;
 
-import e4.Provider;
+import javax.inject.Provider;
 
-import t0.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import r0.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import util.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import y0.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import z0.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Implementation of injection for getting class instances

@@ -3,34 +3,34 @@ package app.bluetooth.server;
 import android.app.Application;
 
 import app.bluetooth.BleAdvertiser;
-import app.core.AppContext;
-import app.security.KeyStore2;
+import core.AppContext;
+import keys.KeyStore2;
 import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class AppServerProvider implements a_2<GattServerController> {
+public final class AppServerProvider implements Factory<GattServerController> {
     public AppServerProvider() {
     }
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     /**
-     * Unlike the other providers in this package, this one resolves from container.b() rather than
-     * from the container it is given.
+     * Unlike the other providers in this package, this one resolves from container.getRootScope()
+     * rather than from the container it is given.
      */
     @Override
-    public f_2 d(f_2 container) {
-        return container.b();
+    public Scope getTargetScope(Scope container) {
+        return container.getRootScope();
     }
 
     /**
@@ -38,13 +38,13 @@ public final class AppServerProvider implements a_2<GattServerController> {
      * GattServerController constructor.
      */
     @Override
-    public GattServerController c(f_2 container) {
-        f_2 scope = this.d(container);
-        return new GattServerController(scope.a(Application.class)
-                , scope.a(DelegatingCarStorage.class),
-                scope.a(ServiceSettingsDelegate.class),
-                scope.a(BleAdvertiser.class),
-                scope.a(AppContext.class),
-                scope.a(KeyStore2.class));
+    public GattServerController createInstance(Scope container) {
+        Scope scope = getTargetScope(container);
+        return new GattServerController(scope.getInstance(Application.class)
+                , scope.getInstance(DelegatingCarStorage.class),
+                scope.getInstance(ServiceSettingsDelegate.class),
+                scope.getInstance(BleAdvertiser.class),
+                scope.getInstance(AppContext.class),
+                scope.getInstance(KeyStore2.class));
     }
 }

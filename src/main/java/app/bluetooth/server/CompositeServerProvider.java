@@ -2,25 +2,25 @@ package app.bluetooth.server;
 
 import app.bluetooth2.DelegatingPermissionGate;
 import app.bluetooth2.DelegatingStateSource;
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class CompositeServerProvider implements a_2<CompositeServer> {
+public final class CompositeServerProvider implements Factory<CompositeServer> {
     public CompositeServerProvider() {
     }
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -29,10 +29,10 @@ public final class CompositeServerProvider implements a_2<CompositeServer> {
      * resolved from the container exactly as given.
      */
     @Override
-    public CompositeServer c(f_2 container) {
-        f_2 scope = this.d(container);
-        return new CompositeServer(scope.a(TagServer.class),
-                scope.a(DelegatingStateSource.class),
-                scope.a(DelegatingPermissionGate.class));
+    public CompositeServer createInstance(Scope container) {
+        Scope scope = getTargetScope(container);
+        return new CompositeServer(scope.getInstance(TagServer.class),
+                scope.getInstance(DelegatingStateSource.class),
+                scope.getInstance(DelegatingPermissionGate.class));
     }
 }

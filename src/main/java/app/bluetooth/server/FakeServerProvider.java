@@ -1,21 +1,21 @@
 package app.bluetooth.server;
 
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class FakeServerProvider implements a_2<FakeServer> {
+public final class FakeServerProvider implements Factory<FakeServer> {
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -24,7 +24,7 @@ public final class FakeServerProvider implements a_2<FakeServer> {
      * one-time password prompt.
      */
     @Override
-    public FakeServer c(f_2 container) {
+    public FakeServer createInstance(Scope container) {
         return new FakeServer();
     }
 }

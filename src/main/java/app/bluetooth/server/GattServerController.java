@@ -32,7 +32,7 @@ import app.bluetooth.BleGattProfile;
 import app.bluetooth.PairingReceiver;
 import core.AppContext;
 import crypto.CbcBlockCipher;
-import di.ApplicationScope;
+import javax.inject.Singleton;
 import keys.KeyStore2;
 import logging.Logger2;
 import protocol.Commands;
@@ -43,7 +43,7 @@ import app.storage.DelegatingCarStorage;
 import app.util.ByteUtils;
 import app.util.CrashReporter;
 
-@ApplicationScope
+@Singleton
 @TargetApi(Build.VERSION_CODES.M)
 public class GattServerController extends BluetoothGattServerCallback implements TagServer {
 
@@ -84,7 +84,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private boolean infoPending;
     private byte[] removeTagData;
     private String pukCode;
-    private List<Tag> tagsList;
+    private List<TagEntity> tagsList;
     private List<Byte> pendingBytes = new ArrayList<>();
     private int counter = 0;
 
@@ -108,7 +108,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void startGattServer() {
+    public void startServer() {
         if (gattServer == null) {
             Logger2.debug("startGattServer");
             BluetoothManager bm = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -122,7 +122,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void startSynchronization(String btCode, boolean isServiceSynchronization, ClientCallback listener) {
+    public void pair(String btCode, boolean isServiceSynchronization, ClientCallback listener) {
         Logger2.debug("startSynchronization");
         this.synchronizationStarted = true;
         this.fetchTagsInProgress = false;
@@ -135,7 +135,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void startIdentification(AuthCallback listener) {
+    public void authenticate(AuthCallback listener) {
         Logger2.debug("startIdentification");
         this.synchronizationStarted = false;
         this.fetchTagsInProgress = false;
@@ -163,7 +163,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void removeOwnTag(String mac, byte[] data, NotifyCallback listener) {
+    public void write(String mac, byte[] data, NotifyCallback listener) {
         Logger2.debug("removeOwnTag");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -180,7 +180,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void fetchTagsList(String mac, TagListSender sender) {
+    public void requestTags(String mac, TagListSender sender) {
         Logger2.debug("fetchTagsList");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -197,7 +197,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void fetchInfo(String mac, DeviceInfoCallback listener) {
+    public void requestDeviceInfo(String mac, DeviceInfoCallback listener) {
         Logger2.debug("fetchInfo");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -214,7 +214,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void confirmServiceTag(String mac, TimeoutCallback listener) {
+    public void connect(String mac, TimeoutCallback listener) {
         Logger2.debug("confirmServiceTag");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -226,7 +226,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void authorizeByPuk(String pukCode, StateCallback listener) {
+    public void disconnect(String pukCode, StateCallback listener) {
         Logger2.debug("authorizeByPuk");
         this.pukListener = listener;
         this.pukCode = pukCode;
@@ -240,7 +240,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 if (car.isRemoved() &&
                         device.getAddress().equals(car.getMac())) {
 
-                    removeOwnTag(car.getMac(), keyStore.getOwnTagId(), () -> releaseDevice(car));
+                    write(car.getMac(), keyStore.getOwnTagId(), () -> releaseDevice(car));
 
                     break;
                 }
@@ -262,7 +262,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void stopAdvertising() {
+    public void init() {
         Logger2.debug("stopAdvertising");
         handler.removeCallbacksAndMessages(null);
         this.synchronizationStarted = false;
@@ -289,17 +289,17 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 Logger2.debug("Send PUK response after PUK request");
                 sendPukResponse(device);
             } else if (syncListener != null) {
-                syncListener.onPukRequested();
+                syncListener.onBonded();
             }
 
         } else if (1 == cmdType && pukListener != null) {
-            pukListener.onPukAccepted();
+            pukListener.onDisconnected();
 
         } else if (2 == cmdType && pukListener != null) {
-            pukListener.onPukRejected(timeout);
+            pukListener.onStateChanged(timeout);
 
         } else if (3 == cmdType && syncListener != null) {
-            syncListener.onPukBlocked();
+            syncListener.onScanStopped();
         }
     }
 
@@ -352,7 +352,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
                 gattServer.notifyCharacteristicChanged(device, tagsCharacteristic, true);
                 if (byteListener != null) {
-                    byteListener.onByteSent(b);
+                    byteListener.onByte(b);
                 }
             }
         }
@@ -361,7 +361,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private void handleServiceTagInList(BluetoothDevice device) {
         Logger2.debug("INDICATION_SERVICE_TAG_IN_TAG_LIST packet received");
         if (identificationListener != null) {
-            identificationListener.onServiceTagInList(device.getAddress());
+            identificationListener.submitPassword(device.getAddress());
         }
     }
 
@@ -384,7 +384,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         byte error = request[2];
         Logger2.debug("SYNCHRONIZATION_ERROR packet received, error=%d", error);
         if (syncListener != null) {
-            syncListener.onSynchronizationError(error);
+            syncListener.onStatusChanged(error);
         }
     }
 
@@ -397,7 +397,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         }
 
         if (syncListener != null) {
-            syncListener.onSecretKeyReceived();
+            syncListener.onBondStarted();
         }
 
         Logger2.debug("Secret key received");
@@ -432,7 +432,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         this.synchronizationStarted = false;
 
         if (syncListener != null) {
-            syncListener.onSynchronized(device.getAddress());
+            syncListener.onMessage(device.getAddress());
         }
 
         startAdvertisingDefault(false, false);
@@ -448,7 +448,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         }
 
         if (identificationListener != null) {
-            identificationListener.onIdentificationRequest();
+            identificationListener.onError();
         }
 
         Logger2.debug("Identification request received");
@@ -469,8 +469,8 @@ public class GattServerController extends BluetoothGattServerCallback implements
         Logger2.debug("TAGS_LIST packet decrypted %s",
                 ByteUtils.toHex(plainPacket));
 
-        int tagsCount = Tag.readNumber(plainPacket);
-        Tag tag = Tag.parse(plainPacket);
+        int tagsCount = TagEntity.readNumber(plainPacket);
+        TagEntity tag = TagEntity.parse(plainPacket);
 
         if (tag != null) {
 
@@ -482,11 +482,11 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 if (removeTagData != null && removeTagData.length > 0) {
                     removeTagData = null;
                     if (null != removeTagCallback) {
-                        removeTagCallback.onTagRemoved(tagsList);
+                        removeTagCallback.onTags(tagsList);
                     }
                 } else if (null != tagsListListener) {
 
-                    tagsListListener.onTagsReceived(tagsList);
+                    tagsListListener.onTagsRequested(tagsList);
                 }
 
                 this.fetchTagsInProgress = false;
@@ -611,7 +611,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                     handler.postDelayed(() -> bondDeviceIfNeeded(device), RESEND_DELAY_MS);
                 }
                 if (syncListener != null) {
-                    syncListener.onTagConnected();
+                    syncListener.onReady();
                 }
             }
 
@@ -625,7 +625,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
                 if (authStore.hasSecretKey(device.getAddress())
                         && !authStore.isRemoved(device.getAddress())
-                        && serviceState.isServiceEnabled()) {
+                        && serviceState.isServiceOn()) {
                     handleIdentificationRequest(device, characteristic, request);
                 } else {
                     sendIdentificationReject(device);
@@ -682,7 +682,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
     private void notifyTagConfirmed(BluetoothDevice device, String address, int rssi, Boolean isFound) {
         if (syncListener != null) {
-            syncListener.onPairingEvent(device, address, rssi, isFound);
+            syncListener.onDeviceFound(device, address, rssi, isFound);
         }
     }
 
@@ -738,15 +738,15 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
         try {
             if (isPairAllow && advertiseId != null) {
-                advertiser.startWithCode(true, false, serviceSynchronization, computeAdvertiseCode(advertiseId));
+                advertiser.startAdvertiseFull(true, false, serviceSynchronization, computeAdvertiseCode(advertiseId));
             } else if (macAddress != null && isCMDWait) {
-                advertiser.startWithCode(isPairAllow, true, false, computeMacCode(macAddress));
+                advertiser.startAdvertiseFull(isPairAllow, true, false, computeMacCode(macAddress));
             } else {
-                advertiser.start(isPairAllow, isCMDWait);
+                advertiser.startAdvertise(isPairAllow, isCMDWait);
             }
 
             if (identificationListener != null) {
-                identificationListener.onAdvertiseStarted();
+                identificationListener.onAuthenticated();
             }
         } catch (NullPointerException npe) {
 
@@ -754,11 +754,11 @@ public class GattServerController extends BluetoothGattServerCallback implements
             CrashReporter.recordNonFatal(npe);
 
             if (identificationListener != null) {
-                identificationListener.onAdvertiseFailed();
+                identificationListener.onOpened();
             }
 
             if (syncListener != null) {
-                syncListener.onAdvertiseFailed();
+                syncListener.onScanStarted();
             }
 
             if (advertiseReceiver != null) {
@@ -782,10 +782,10 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private void stopAdvertisingCore() {
 
         if (identificationListener != null) {
-            identificationListener.onAdvertiseStopped();
+            identificationListener.onComplete();
         }
 
-        advertiser.stop();
+        advertiser.stopAdvertise();
     }
 
     private void closeGattServer() {
@@ -827,7 +827,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
             gattServer.notifyCharacteristicChanged(device, controlCharacteristic, true);
 
             if (confirmListener != null) {
-                confirmListener.onConfirmSent();
+                confirmListener.onTimeout();
             }
 
             confirmTagInProgress = false;
@@ -872,13 +872,13 @@ public class GattServerController extends BluetoothGattServerCallback implements
         byte[] decrypted = authStore.decrypt(ByteUtils.skipHeader(packet),
                 authStore.getSecretKey(device.getAddress()), authStore.getIvKey());
 
-        DeviceInfo deviceInfo = DeviceInfo.parse(decrypted, appContext);
+        InfoPacket deviceInfo = InfoPacket.parse(decrypted, appContext);
 
         if (deviceInfo != null) {
             Logger2.debug("INFO parse ok");
 
             if (null != infoListener) {
-                infoListener.onInfoReceived(deviceInfo);
+                infoListener.onDeviceInfo(deviceInfo);
             }
 
             this.infoPending = false;
@@ -923,7 +923,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
             gattServer.notifyCharacteristicChanged(device, controlCharacteristic, true);
 
             if (null != ownTagListener) {
-                ownTagListener.onOwnTagRemoved();
+                ownTagListener.onNotify();
             }
 
             removeOwnTagPending = false;

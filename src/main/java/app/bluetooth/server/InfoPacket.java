@@ -1,25 +1,25 @@
 package app.bluetooth.server;
 
-import c3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.core.AppContext;
+import core.AppContext;
 
 public class InfoPacket implements Serializable {
-    @c_2("model")
+    @SerializedName("model")
     private String model;
 
-    @c_2("serialNumber")
+    @SerializedName("serialNumber")
     private String serialNumber;
 
-    @c_2("GMPOVersion")
+    @SerializedName("GMPOVersion")
     private String gmpoVersion;
 
-    @c_2("CDVersion")
+    @SerializedName("CDVersion")
     private String cdVersion;
 
-    @c_2("BTVersion")
+    @SerializedName("BTVersion")
     private String btVersion;
 
     public InfoPacket(String model, String serialNumber, String gmpoVersion, String cdVersion, String btVersion) {

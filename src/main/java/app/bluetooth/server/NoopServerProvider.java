@@ -1,22 +1,22 @@
 package app.bluetooth.server;
 
-import m7.a_2;
-import m7.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class NoopServerProvider implements a_2<NoopServer> {
+public final class NoopServerProvider implements Factory<NoopServer> {
 
     @Override
-    public boolean a() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 container) {
+    public Scope getTargetScope(Scope container) {
         return container;
     }
 
@@ -24,7 +24,7 @@ public final class NoopServerProvider implements a_2<NoopServer> {
      * Every call yields a new NoopServer, and d returns the container unchanged.
      */
     @Override
-    public NoopServer c(f_2 container) {
+    public NoopServer createInstance(Scope container) {
         return new NoopServer();
     }
 }

@@ -2,20 +2,20 @@ package ru.dranovik.tag;
 
 import android.app.Application;
 
-import config.Configuration;
+import toothpick.configuration.Configuration;
 
 import core.AppContext;
 
-import di.Container;
-import di.ScopeManager;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import app.attrs.ComponentFactory;
 import app.attrs.UiFactory;
 
 import modules.AppModule;
 
-import registry.ComponentRegistry;
-import registry.UiRegistry;
+import toothpick.registries.FactoryRegistryLocator;
+import toothpick.registries.MemberInjectorRegistryLocator;
 
 import app.util.CrashReporter;
 
@@ -50,11 +50,11 @@ public class App extends Application{
      * installed before injecting this instance.
      */
     private void setupDi() {
-        ScopeManager.setConfiguration(Configuration.getInstance().getConfig());
-        ComponentRegistry.register(new ComponentFactory());
-        UiRegistry.register(new UiFactory());
-        Container s = ScopeManager.openScope("app scope");
-        s.install(new AppModule(this));
-        ScopeManager.inject(this, s);
+        Toothpick.setConfiguration(Configuration.forProduction().disableReflection());
+        FactoryRegistryLocator.setRootRegistry(new ComponentFactory());
+        MemberInjectorRegistryLocator.setRootRegistry(new UiFactory());
+        Scope s = Toothpick.openScope("app scope");
+        s.installModules(new AppModule(this));
+        Toothpick.inject(this, s);
     }
 }

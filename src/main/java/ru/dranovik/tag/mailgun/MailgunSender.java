@@ -9,6 +9,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
@@ -56,11 +57,12 @@ public class MailgunSender {
     public MailgunSender() {
         OkHttpClient client = new OkHttpClient.Builder().build();
         // The base URL ends with "/" so the relative path "messages" resolves under it rather than
-        // replacing its last segment.
+        // replacing its last segment. The system property "tag.mailgun.url" points runs at a local
+        // stand-in of the mail API.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/")
+                .baseUrl(System.getProperty("tag.mailgun.url", "https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/"))
                 .client(client)
-                .addConverterFactory(t5.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         api = retrofit.create(MailgunApi.class);
     }

@@ -20,8 +20,8 @@ import app.bluetooth2.BluetoothStateSource;
 import app.bluetooth2.DelegatingPermissionGate;
 import app.bluetooth2.DelegatingStateSource;
 
-import di.Container;
-import di.ScopeManager;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import logging.Logger2;
 
@@ -31,8 +31,8 @@ import app.settings.ServiceSettingsDelegate;
 
 import app.storage.DelegatingCarStorage;
 
-import app.bluetooth.server.DeviceInfo;
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.InfoPacket;
+import app.bluetooth.server.TagEntity;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
     public void onCreate() {
         // The scope name must match the one App opens so the same bindings are found. Injection
         // happens before any field is touched below.
-        Container s = ScopeManager.openOrCreateScope("app scope");
+        Scope s = Toothpick.openScope("app scope");
         super.onCreate();
-        ScopeManager.inject(this, s);
+        Toothpick.inject(this, s);
         bluetoothManager.addListener(this);
         bleScanner.addListener(this);
 
@@ -225,20 +225,20 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
     private RfidReader.RfidReaderListener serviceCallback = new RfidReader.RfidReaderListener() {
 
         @Override
-        public void onAdvertisementsReceived(List<Tag> advertisements) {
+        public void onTagListReceived(List<TagEntity> advertisements) {
         }
 
 
         @Override
-        public void onIdentifyingChanged(boolean isIdentifying) {
+        public void onSyncChanged(boolean isIdentifying) {
         }
 
         @Override
-        public void onTimeout() {
+        public void onSyncTimeout() {
         }
 
         @Override
-        public void onTagAdvertised() {
+        public void onConnected() {
             // The text shown depends on whether the reader is synchronizing at the moment of
             // advertisement.
             if (tagManager.isSynchronizing()) {
@@ -249,45 +249,45 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onProgressChanged(int percentage) {
+        public void onProgress(int percentage) {
         }
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void onTagCountChanged(int count) {
+        public void onError(int count) {
         }
 
         @Override
-        public void onKeyRejected() {
+        public void onStopped() {
         }
 
         @Override
-        public void onKeyReceived(String key) {
+        public void onTagData(String key) {
         }
 
         @Override
-        public void onTypeReceived(byte type) {
+        public void onByteReceived(byte type) {
         }
 
         @Override
-        public void onDeviceChecked(BluetoothDevice device, String password, int specificType, Boolean isSuccessful) {
+        public void onDeviceFound(BluetoothDevice device, String password, int specificType, Boolean isSuccessful) {
         }
 
         @Override
-        public void onSyncFinished() {
+        public void onRemoved() {
         }
 
         @Override
-        public void onPairingStarted() {
+        public void onIdentified() {
         }
 
         @Override
-        public void onTagNotAdvertised() {
+        public void onTagListDone() {
             showForegroundNotification(getString(R.string.tag_not_advertised));
         }
 
         @Override
-        public void onServiceTagsWarning(String message) {
+        public void onInfo(String message) {
             // The message argument is not shown. A fixed string is displayed, and the preference
             // records that the warning was indicated.
             showNotification(1003, getString(R.string.warning_service_tags));
@@ -295,35 +295,35 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onPairingFinished() {
+        public void onWritten() {
         }
 
         @Override
-        public void onTagsIdentified(List<Tag> identifiedTags) {
+        public void onTagsFound(List<TagEntity> identifiedTags) {
         }
 
         @Override
-        public void onSyncStarted() {
+        public void onOwnTagRemoved() {
         }
 
         @Override
-        public void onReaderStarted() {
+        public void onStarted() {
         }
 
         @Override
-        public void onReaderStopped() {
+        public void onTagRemoved() {
         }
 
         @Override
-        public void onConnectionLost() {
+        public void onConfirmed() {
         }
 
         @Override
-        public void onDeviceIdentified(DeviceInfo identifiedDevice) {
+        public void onResult(InfoPacket identifiedDevice) {
         }
 
         @Override
-        public void onReset() {
+        public void onCleared() {
         }
     };
 }

@@ -22,8 +22,8 @@ import device.DeviceSupport;
 
 import fragments.BaseFragment;
 
-import injection.Container;
-import injection.Scopes;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import navigation.Navigator;
 import navigation.NavigatorHolder;
 import navigation.Router;
 
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import routes.BackScreen;
 import routes.BleOffScreen;
@@ -57,7 +57,7 @@ import supportnavigation.FragmentNavigator;
  * once permissions are granted.
  */
 public class AppActivity extends AppCompatActivity implements BluetoothStateSource.StateListener,
-        PermissionHelper.PermissionCallbacks {
+        EasyPermissions.PermissionCallbacks {
 
     /**
      * Marks the Bluetooth permission request so onPermissionsGranted and onPermissionsDenied can
@@ -99,11 +99,11 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        Container mainScope = Scopes.openScope("app scope");
+        Scope mainScope = Toothpick.openScope("app scope");
         super.onCreate(savedInstanceState);
         // The injected public fields stay null until this call, so nothing may read them earlier
         // in onCreate.
-        Scopes.inject(this, mainScope);
+        Toothpick.inject(this, mainScope);
         setContentView(R.layout.activity_fragment);
         // The start screen is chosen only on a fresh start. After recreation the fragment manager
         // restores the shown screen.
@@ -156,7 +156,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
                     startTagService();
                 }
             } else {
-                PermissionHelper.requestPermissions(this
+                EasyPermissions.requestPermissions(this
                         , getString(R.string.bluetooth_permissions_notice)
                         , REQUEST_CODE_BLUETOOTH_PERMISSIONS
                         , BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
@@ -213,8 +213,8 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions
             , @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the result to PermissionHelper with this activity as the callbacks.
-        PermissionHelper.handlePermissionsResult(requestCode, permissions, grantResults, this);
+        // Hands the result to EasyPermissions with this activity as the callbacks.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
         if (REQUEST_CODE_BLUETOOTH_PERMISSIONS == requestCode) {
             // Asks again after each denial for as long as a required permission is still missing.
             if (!bluetoothPermissions.hasPermissions()) {
-                PermissionHelper.requestPermissions(this
+                EasyPermissions.requestPermissions(this
                         , getString(R.string.bluetooth_permissions_notice)
                         , REQUEST_CODE_BLUETOOTH_PERMISSIONS
                         , BluetoothPermissionChecker.REQUIRED_PERMISSIONS);

@@ -12,8 +12,8 @@ import navigation.Router;
 
 import rfid.RfidReader;
 
-import server.DeviceInfo;
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.InfoPacket;
+import app.bluetooth.server.TagEntity;
 
 import app.settings.ServiceSettingsDelegate;
 
@@ -99,7 +99,7 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onTagsFound(List<Tag> tags) {
+    public void onTagsFound(List<TagEntity> tags) {
     }
 
     @Override
@@ -115,11 +115,11 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onTagListReceived(List<Tag> deviceList) {
+    public void onTagListReceived(List<TagEntity> deviceList) {
     }
 
     @Override
-    public void onResult(DeviceInfo deviceInfo) {
+    public void onResult(InfoPacket deviceInfo) {
     }
 
     @Override

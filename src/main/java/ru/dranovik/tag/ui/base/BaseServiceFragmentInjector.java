@@ -2,8 +2,8 @@ package ru.dranovik.tag.ui.base;
 
 import app.bluetooth2.DelegatingStateSource;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
@@ -14,12 +14,12 @@ import app.settings.ServiceSettingsDelegate;
 /**
  * tagController must be set before onResume and onPause, which use it without a null check.
  */
-public final class BaseServiceFragmentInjector implements MembersInjector<BaseServiceFragment> {
+public final class BaseServiceFragmentInjector implements MemberInjector<BaseServiceFragment> {
     @Override
-    public void inject(final BaseServiceFragment instance, Container container) {
-        instance.prefs = container.get(ServiceSettingsDelegate.class);
-        instance.bleManager = container.get(DelegatingStateSource.class);
-        instance.router = container.get(Router.class);
-        instance.tagController = container.get(RfidReader.class);
+    public void inject(final BaseServiceFragment instance, Scope container) {
+        instance.prefs = container.getInstance(ServiceSettingsDelegate.class);
+        instance.bleManager = container.getInstance(DelegatingStateSource.class);
+        instance.router = container.getInstance(Router.class);
+        instance.tagController = container.getInstance(RfidReader.class);
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import ru.dranovik.tag.R;
 
-import app.attrs.StyleableIds;
-
 /**
  * A header that toggles a full help text between zero height and wrap-content height when tapped.
  */
@@ -37,9 +35,9 @@ public class CollapsedHelpView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Indices 0, 1 and 2 follow the order of COLLAPSED_HELP_VIEW_ATTRS: collapsed, full
+            // Indices 0, 1 and 2 follow the order of R.styleable.CollapsedHelpView: collapsed, full
             // text, header text.
-            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.COLLAPSED_HELP_VIEW_ATTRS, 0, 0);
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CollapsedHelpView, 0, 0);
             try {
                 headerText = typedArray.getString(2);
                 fullText = typedArray.getString(1);

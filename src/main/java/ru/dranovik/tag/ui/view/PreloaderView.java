@@ -12,8 +12,6 @@ import android.widget.ImageView;
 
 import ru.dranovik.tag.R;
 
-import app.attrs.StyleableIds;
-
 /**
  * Four circles run the same scale animation, each starting 400 ms after the previous one.
  */
@@ -107,7 +105,7 @@ public class PreloaderView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         // autoStart defaults to false when the attribute is absent.
-        final TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.PRELOADER_VIEW_ATTRS);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PreloaderView);
         try {
             autoStart = array.getBoolean(0, false);
         } finally {

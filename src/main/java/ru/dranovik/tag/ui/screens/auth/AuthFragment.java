@@ -94,7 +94,7 @@ public class AuthFragment extends BaseServiceFragment {
 
     private void stopAuthentication() {
         getTagController().stop();
-        router2.back();
+        router2.exit();
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.dranovik.tag.ui.screens.auth;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import keys.KeyStore2;
 
@@ -17,15 +17,15 @@ import app.storage.DelegatingCarStorage;
  * The base injector runs first so the inherited fields are set too. Then this fragment's own
  * fields are filled from the same container.
  */
-public final class AuthFragmentInjector implements MembersInjector<AuthFragment> {
-    private MembersInjector baseInjector = new BaseServiceFragmentInjector();
+public final class AuthFragmentInjector implements MemberInjector<AuthFragment> {
+    private MemberInjector baseInjector = new BaseServiceFragmentInjector();
 
     @Override
-    public void inject(final AuthFragment instance, Container container) {
+    public void inject(final AuthFragment instance, Scope container) {
         baseInjector.inject(instance, container);
-        instance.router2 = container.get(Router.class);
-        instance.prefs2 = container.get(ServiceSettingsDelegate.class);
-        instance.pairingStore = container.get(KeyStore2.class);
-        instance.carStore = container.get(DelegatingCarStorage.class);
+        instance.router2 = container.getInstance(Router.class);
+        instance.prefs2 = container.getInstance(ServiceSettingsDelegate.class);
+        instance.pairingStore = container.getInstance(KeyStore2.class);
+        instance.carStore = container.getInstance(DelegatingCarStorage.class);
     }
 }

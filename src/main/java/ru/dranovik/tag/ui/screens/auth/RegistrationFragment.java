@@ -142,7 +142,7 @@ public class RegistrationFragment extends BaseFragment {
     public void onBackPressed() {
         Logger2.log("onBackPressed");
         super.onBackPressed();
-        router.back();
+        router.exit();
     }
 
     /**
@@ -176,7 +176,7 @@ public class RegistrationFragment extends BaseFragment {
     }
 
     public void goBack() {
-        router.back();
+        router.exit();
     }
 
     public void onSubmit() {

@@ -1,17 +1,17 @@
 package ru.dranovik.tag.ui.screens.auth;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
 /**
  * Sets the router that back and submit navigation use.
  */
-public final class RegistrationFragmentInjector implements MembersInjector<RegistrationFragment> {
+public final class RegistrationFragmentInjector implements MemberInjector<RegistrationFragment> {
 
     @Override
-    public void inject(final RegistrationFragment instance, Container container) {
-        instance.router = container.get(Router.class);
+    public void inject(final RegistrationFragment instance, Scope container) {
+        instance.router = container.getInstance(Router.class);
     }
 }

@@ -27,7 +27,7 @@ import app.storage.DelegatingCarStorage;
 public class BleOffFragment extends BaseFragment {
 
     /** Navigation interface */
-    i7.f_2 router;
+    navigation.Router router;
 
     /** Access interface to device storage */
     DelegatingCarStorage carStorage;
@@ -39,10 +39,10 @@ public class BleOffFragment extends BaseFragment {
     BleOffBinding binding;
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onBackPressed() {
+        super.onBackPressed();
 
-        router.d();
+        router.exit();
     }
 
     @Override

@@ -1,24 +1,26 @@
 package ru.dranovik.tag.ui.screens.bleoff;
 
+import navigation.Router;
+
 import app.bluetooth2.DelegatingStateSource;
 
-import m7.e_2;
-import m7.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import app.storage.DelegatingCarStorage;
 
 /**
  * Inject the dependencies into the {@see BleOffFragment} instances
  */
-public final class BleOffFragmentInjector implements e_2<BleOffFragment> {
+public final class BleOffFragmentInjector implements MemberInjector<BleOffFragment> {
 
     @Override
-    public void a(BleOffFragment instance, f_2 container) {
+    public void inject(BleOffFragment instance, Scope container) {
 
         // Until this runs the fragment's fields stay null; each one is looked up in the container
         // by its class.
-        instance.router = container.a(i7.f_2.class);
-        instance.carStorage = container.a(DelegatingCarStorage.class);
-        instance.bluetoothState = container.a(DelegatingStateSource.class);
+        instance.router = container.getInstance(Router.class);
+        instance.carStorage = container.getInstance(DelegatingCarStorage.class);
+        instance.bluetoothState = container.getInstance(DelegatingStateSource.class);
     }
 }

@@ -16,9 +16,11 @@ import fragments.BaseFragment;
 
 import java.util.List;
 
-import navigation.BackScreen;
-import navigation.CarsListScreen;
-import navigation.NoCarsScreen;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import routes.BackScreen;
+import routes.CarsListScreen;
+import routes.NoCarsScreen;
 
 import ru.dranovik.tag.R;
 
@@ -27,10 +29,10 @@ import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
 
 /** Shown while the permissions required for Bluetooth are not granted */
-public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
+public class BlePermissionsFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks {
 
     /** Navigation interface */
-    i7.f_2 router;
+    navigation.Router router;
 
     /** Get access to runtime permissions verification */
     DelegatingPermissionGate permissionChecker;
@@ -45,10 +47,10 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
     BaseLayoutBinding binding;
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onBackPressed() {
+        super.onBackPressed();
 
-        router.d();
+        router.exit();
     }
 
     @Override
@@ -65,8 +67,9 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Forwards the raw result to q5.b_2.d, with this fragment passed as its listener.
-        q5.b_2.d(requestCode, permissions, grantResults, this);
+        // Forwards the raw result to EasyPermissions.onRequestPermissionsResult, with this fragment
+        // passed as its listener.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -77,9 +80,9 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
         // foreground while permissions are still missing.
         if (!permissionChecker.hasPermissions()) {
 
-            // 1212 is the request code that v and x match against; all three places must use the
-            // same value.
-            q5.b_2.f(this,
+            // 1212 is the request code that onPermissionsDenied and onPermissionsGranted match
+            // against; all three places must use the same value.
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.bluetooth_permissions_notice),
                     1212,
                     BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
@@ -87,13 +90,13 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
     }
 
     @Override
-    public void v(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         // Re-issues the same request while permissions are still missing, so a refusal leads
         // straight to another prompt.
         if (1212 == requestCode && !permissionChecker.hasPermissions()) {
 
-            q5.b_2.f(this,
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.bluetooth_permissions_notice),
                     1212,
                     BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
@@ -104,7 +107,7 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
      * Only request code 1212 leads to navigation; other codes are ignored.
      */
     @Override
-    public void x(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         // Pick the next screen after permissions were granted
         if (1212 == requestCode) {
@@ -112,13 +115,13 @@ public class BlePermissionsFragment extends BaseFragment implements q5.b_2.a_2 {
             // NoCarsScreen is reached only when neither holds.
             if (deviceStore.isAvailable())
                 // Get to main screen
-                router.f(new BackScreen());
+                router.replaceScreen(new BackScreen());
             else if (settingsStore.isRegPerformed())
                 // Get to the list of devices if registration was performed in the past
-                router.f(new CarsListScreen());
+                router.replaceScreen(new CarsListScreen());
             else
                 // Execute first-time registration procedure by creating new device
-                router.f(new NoCarsScreen(false));
+                router.replaceScreen(new NoCarsScreen(false));
         }
     }
 }

@@ -1,9 +1,11 @@
 package ru.dranovik.tag.ui.screens.bleoff;
 
+import navigation.Router;
+
 import app.bluetooth2.DelegatingPermissionGate;
 
-import m7.e_2;
-import m7.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import app.settings.ServiceSettingsDelegate;
 
@@ -12,16 +14,16 @@ import app.storage.DelegatingCarStorage;
 /**
  * Inject the dependencies into the {@see BlePermissionsFragment} instances
  */
-public final class BlePermissionsFragmentInjector implements e_2<BlePermissionsFragment> {
+public final class BlePermissionsFragmentInjector implements MemberInjector<BlePermissionsFragment> {
 
     @Override
-    public void a(BlePermissionsFragment instance, f_2 container) {
+    public void inject(BlePermissionsFragment instance, Scope container) {
 
         // The fragment reads these fields in onVisible, onStart, v and x, so they stay null until
         // this has run.
-        instance.router = container.a(i7.f_2.class);
-        instance.permissionChecker = container.a(DelegatingPermissionGate.class);
-        instance.deviceStore = container.a(DelegatingCarStorage.class);
-        instance.settingsStore = container.a(ServiceSettingsDelegate.class);
+        instance.router = container.getInstance(Router.class);
+        instance.permissionChecker = container.getInstance(DelegatingPermissionGate.class);
+        instance.deviceStore = container.getInstance(DelegatingCarStorage.class);
+        instance.settingsStore = container.getInstance(ServiceSettingsDelegate.class);
     }
 }

@@ -21,27 +21,27 @@ import ru.dranovik.tag.R;
 public class HelpFragment extends BaseFragment {
 
     /** Navigation interface */
-    i7.f_2 router;
+    navigation.Router router;
 
     /** Data binding */
     HelpFragmentBinding binding;
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onBackPressed() {
+        super.onBackPressed();
 
-        router.d();
+        router.exit();
     }
 
     /** For data binding */
     public void goBack() {
-        router.d();
+        router.exit();
     }
 
     /** For data binding */
     public void openHelpScreen() {
-        // Goes through e with a new HelpScreen, while goBack and onVisible use d.
-        router.e(new HelpScreen());
+        // Goes through navigateTo with a new HelpScreen, while goBack and onBackPressed use exit.
+        router.navigateTo(new HelpScreen());
     }
 
     @Override

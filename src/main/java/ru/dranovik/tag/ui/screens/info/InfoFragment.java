@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.InfoFragmentBinding;
 
-import info.DeviceInfo;
+import app.bluetooth.server.InfoPacket;
 
 import ru.dranovik.tag.R;
 import ru.dranovik.tag.ui.base.BaseServiceFragment;
@@ -27,7 +27,7 @@ import app.storage.DelegatingCarStorage;
 public class InfoFragment extends BaseServiceFragment {
 
     /** Navigation hub */
-    i7.f_2 router3;
+    navigation.Router router3;
 
     /** Access interface to device storage */
     DelegatingCarStorage deviceStore;
@@ -95,7 +95,7 @@ public class InfoFragment extends BaseServiceFragment {
      *
      * @param result The data to be represented to user
      */
-    private void showDeviceInfo(DeviceInfo result) {
+    private void showDeviceInfo(InfoPacket result) {
 
         // Used for both the cached profile and a fresh result; either way both progress layers end
         // up hidden.
@@ -114,15 +114,15 @@ public class InfoFragment extends BaseServiceFragment {
      *
      * @param result Data to be presented to user
      */
-    private void updateDeviceInfo(final DeviceInfo result) {
+    private void updateDeviceInfo(final InfoPacket result) {
         postToUi(() -> showDeviceInfo(result));
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onBackPressed() {
+        super.onBackPressed();
 
-        router3.d();
+        router3.exit();
     }
 
     /** For data binding */
@@ -148,7 +148,7 @@ public class InfoFragment extends BaseServiceFragment {
 
     /** For data binding */
     public void goBack() {
-        router3.d();
+        router3.exit();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class InfoFragment extends BaseServiceFragment {
         boolean haveProfile = false;
         // A stored profile is shown right away with only the background indicator; without one,
         // the full progress layout is shown instead.
-        final DeviceInfo device = deviceStore.getProfile(getDeviceMac());
+        final InfoPacket device = deviceStore.getProfile(getDeviceMac());
         if (device != null) {
 
             haveProfile = true;
@@ -181,13 +181,13 @@ public class InfoFragment extends BaseServiceFragment {
         }
 
         // Requested every time the view is created, even when a cached profile exists.
-        getTagController().requestDeviceInfo(getDeviceMac());
+        getTagController().fetchInfo(getDeviceMac());
 
         return binding.getRoot();
     }
 
     @Override
-    public void onResult(DeviceInfo result) {
+    public void onResult(InfoPacket result) {
         super.onResult(result);
         // Stored before rendering, so the next onCreateView for this MAC can show it straight from
         // storage.

@@ -1,7 +1,9 @@
 package ru.dranovik.tag.ui.screens.info;
 
-import m7.e_2;
-import m7.f_2;
+import navigation.Router;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
 
@@ -10,19 +12,19 @@ import app.storage.DelegatingCarStorage;
 /**
  * Inject the dependencies into the {@see InfoFragment} instances
  */
-public final class InfoFragmentInjector implements e_2<InfoFragment> {
+public final class InfoFragmentInjector implements MemberInjector<InfoFragment> {
 
     /** Super class injector */
-    private e_2 baseInjector = new BaseServiceFragmentInjector();
+    private MemberInjector baseInjector = new BaseServiceFragmentInjector();
 
     @Override
-    public void a(InfoFragment instance, f_2 container) {
+    public void inject(InfoFragment instance, Scope container) {
 
         // The base injector fills the BaseServiceFragment fields first; this class's own fields
         // are set after it.
-        baseInjector.a(instance, container);
+        baseInjector.inject(instance, container);
 
-        instance.router3 = container.a(i7.f_2.class);
-        instance.deviceStore = container.a(DelegatingCarStorage.class);
+        instance.router3 = container.getInstance(Router.class);
+        instance.deviceStore = container.getInstance(DelegatingCarStorage.class);
     }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.MainFragmentBinding;
 
-import device.DeviceProvider;
+import device.DeviceSupport;
 
-import navigation.CarSettingsScreen;
+import routes.CarSettingsScreen;
 import navigation.StatusScreen;
 
 import ru.dranovik.tag.R;
@@ -23,7 +23,7 @@ import ru.dranovik.tag.ui.base.BaseServiceFragment;
 
 import app.settings.ServiceSettingsDelegate;
 
-import status.StatusProvider;
+import screen.StatusProvider;
 
 import utils.AppUtils;
 
@@ -33,7 +33,7 @@ import utils.AppUtils;
 public class MainFragment extends BaseServiceFragment {
 
     /** Navigation interface */
-    i7.f_2 router4;
+    navigation.Router router4;
 
     /** Store for user settings */
     ServiceSettingsDelegate settingsStore;
@@ -42,7 +42,7 @@ public class MainFragment extends BaseServiceFragment {
     StatusProvider statusProvider;
 
     /** Get device identification provider */
-    DeviceProvider deviceProvider;
+    DeviceSupport deviceProvider;
 
     /** Databinding reference */
     MainFragmentBinding binding;
@@ -59,7 +59,7 @@ public class MainFragment extends BaseServiceFragment {
 
         // The controller is updated first, and then the toggle views are redrawn from
         // settingsStore.
-        getTagController().updateServiceState();
+        getTagController().updateAdvertising();
 
         updateToggleViews();
     }
@@ -137,7 +137,7 @@ public class MainFragment extends BaseServiceFragment {
         // Navigates only while the indicated setting is on; otherwise the message is dropped.
         if (settingsStore.isServiceIndicated())
             // Try to display identification screen
-            router4.e(new CarSettingsScreen(true, true, serialNumber));
+            router4.navigateTo(new CarSettingsScreen(true, true, serialNumber));
     }
 
     /**
@@ -152,15 +152,15 @@ public class MainFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onBackPressed() {
+        super.onBackPressed();
 
-        router4.d();
+        router4.exit();
     }
 
     /** For data binding! */
     public void requestStatus() {
-        router4.e(new StatusScreen());
+        router4.navigateTo(new StatusScreen());
     }
 
     /** For data binding! */

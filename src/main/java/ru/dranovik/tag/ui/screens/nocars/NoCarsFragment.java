@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.ScreenNoCarsBinding;
+import app.binding.NoCarsFragmentBinding;
 
 import navigation.Router;
 
@@ -23,7 +23,7 @@ import routes.NoCarsScreen;
 public class NoCarsFragment extends BaseServiceFragment {
     Router router5;
 
-    ScreenNoCarsBinding binding;
+    NoCarsFragmentBinding binding;
 
     @Override
     public void onBackPressed() {
@@ -47,6 +47,6 @@ public class NoCarsFragment extends BaseServiceFragment {
     public void onResume() {
         super.onResume();
         // The tag controller is reset on every resume, not only when the view is first created.
-        getTagController().reset();
+        getTagController().updateAdvertising();
     }
 }

@@ -1,18 +1,18 @@
 package ru.dranovik.tag.ui.screens.nocars;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
 import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
 
-public final class NoCarsFragmentMembersInjector implements MembersInjector<NoCarsFragment> {
-  private MembersInjector baseInjector = new BaseServiceFragmentInjector();
+public final class NoCarsFragmentMembersInjector implements MemberInjector<NoCarsFragment> {
+  private MemberInjector baseInjector = new BaseServiceFragmentInjector();
 
-  @Override public void injectMembers(NoCarsFragment instance, Container container) {
+  @Override public void inject(NoCarsFragment instance, Scope container) {
     // Base members are injected first, then this fragment's own router.
-    baseInjector.injectMembers(instance, container);
+    baseInjector.inject(instance, container);
     instance.router5 =
         container.getInstance(Router.class);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import databinding.ScreenSettingsCarBinding;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import navigation.Router;
 
@@ -85,10 +85,10 @@ public class SettingsCarFragment extends BaseFragment {
         // The name is passed as both format arguments of the notice string.
         final String name = carRepository.getName(getDeviceMac());
         new AlertDialog.Builder(getContext())
-                .i(getString(R.string.remove_car_notice, name, name))
-                .f(android.R.drawable.ic_dialog_alert)
-                .n(R.string.remove, (dialog, which) -> SettingsCarFragment.this.onRemoveConfirmed(dialog, which))
-                .j(R.string.cancel, null).t();
+                .setMessage(getString(R.string.remove_car_notice, name, name))
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(R.string.remove, (dialog, which) -> SettingsCarFragment.this.onRemoveConfirmed(dialog, which))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     public void openCarSettings() {

@@ -1,15 +1,15 @@
 package ru.dranovik.tag.ui.screens.settings;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
 import app.storage.DelegatingCarStorage;
 
-public final class SettingsCarFragmentMembersInjector implements MembersInjector<SettingsCarFragment> {
+public final class SettingsCarFragmentMembersInjector implements MemberInjector<SettingsCarFragment> {
     @Override
-    public void injectMembers(SettingsCarFragment instance, Container container) {
+    public void inject(SettingsCarFragment instance, Scope container) {
         // Fields are assigned directly and stay null until this runs. onCreateView reads
         // carRepository, so injection must come first.
         instance.router =

@@ -18,7 +18,7 @@ import fragments.CarListAdapter;
 
 import databinding.ScreenSettingsCarListBinding;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import navigation.Router;
 
@@ -49,10 +49,10 @@ public class SettingsCarListFragment extends BaseFragment {
                 router.navigateTo(new SelectedCarScreen(car.getMac()));
             } else {
                 new AlertDialog.Builder(getContext())
-                        .i(getString(R.string.pending_remove_car_notice, car.getName()))
-                        .f(android.R.drawable.ic_dialog_alert)
-                        .n(android.R.string.ok, (dialog, which) -> dismissDialog(dialog, which))
-                        .a().show();
+                        .setMessage(getString(R.string.pending_remove_car_notice, car.getName()))
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> dismissDialog(dialog, which))
+                        .create().show();
             }
         }
     };

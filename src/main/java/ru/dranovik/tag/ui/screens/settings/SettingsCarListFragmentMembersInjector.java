@@ -1,15 +1,15 @@
 package ru.dranovik.tag.ui.screens.settings;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
 import app.storage.DelegatingCarStorage;
 
-public final class SettingsCarListFragmentMembersInjector implements MembersInjector<SettingsCarListFragment> {
+public final class SettingsCarListFragmentMembersInjector implements MemberInjector<SettingsCarListFragment> {
     @Override
-    public void injectMembers(SettingsCarListFragment instance, Container container) {
+    public void inject(SettingsCarListFragment instance, Scope container) {
         // Both fields must be set before onCreateView, which reads carRepository to build the
         // list.
         instance.router =

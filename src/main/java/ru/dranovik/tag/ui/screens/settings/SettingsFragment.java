@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.ScreenSettingsBinding;
+import app.binding.SettingsFragmentBinding;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import navigation.Router;
 
@@ -24,7 +24,7 @@ import ru.dranovik.tag.R;
 public class SettingsFragment extends BaseFragment {
     Router router;
     ServiceSettingsDelegate settingsRepository;
-    ScreenSettingsBinding binding;
+    SettingsFragmentBinding binding;
 
     private void onNotificationsToggled(CompoundButton compoundButton, boolean isChecked) {
         // Each toggle is written straight to settings, with no confirm step.

@@ -16,9 +16,8 @@ import logging.Logger2;
 
 import logs.LogArchive;
 
-import network.Call;
-import network.Callback;
-
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import ru.dranovik.tag.R;
@@ -118,7 +117,7 @@ public class SupportFormActivity extends AppCompatActivity implements SupportFor
         setContentView(presenter.getRootView());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The window resizes for the soft keyboard so the form can still be reached while typing.
@@ -126,5 +125,12 @@ public class SupportFormActivity extends AppCompatActivity implements SupportFor
 
         // The log archive is prepared when the form opens, ahead of the collect call made on send.
         LogArchive.prepare(this);
+    }
+
+    // The form has no parent activity declared: up closes it, back to the screen that opened it.
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

@@ -18,7 +18,7 @@ class RemoveTagClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The chosen add or remove action runs first. Progress is then posted, and that reads the
+        // The chosen remove action runs first. Progress is then posted, and that reads the
         // fragment's binding, so the fragment's view must still exist.
         runnable.run();
         tagListFragment.postToUi(() -> this.showProgress());

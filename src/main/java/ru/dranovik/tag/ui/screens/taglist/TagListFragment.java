@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.bluetooth.server.Tag;
+import app.bluetooth.server.TagEntity;
 
 import databinding.ScreenTagListBinding;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import navigation.Router;
 
-import popup.PopupHelper;
+import helpers.PopupHelper;
 
 import app.settings.ServiceSettingsDelegate;
 
@@ -69,7 +69,7 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     private void showTagList() {
-        getTagController().reset();
+        getTagController().updateAdvertising();
         router6.newRootScreen(new BackScreen());
     }
 
@@ -84,16 +84,16 @@ public class TagListFragment extends BaseServiceFragment {
         }
 
         postToUi(() -> showProgress());
-        getTagController().requestTags(getDeviceMac());
+        getTagController().listTags(getDeviceMac());
     }
 
     // Type 6 tags are listed only when their app id is 1
-    private List<Tag> filterTags(List<Tag> tagList) {
+    private List<TagEntity> filterTags(List<TagEntity> tagList) {
         // Builds a new list and leaves the input unchanged. For example, (type, appId) pairs
         // (6,1), (6,2), (3,2) keep (6,1) and (3,2).
-        final List<Tag> tags = new ArrayList<>();
+        final List<TagEntity> tags = new ArrayList<>();
 
-        for (Tag tag : tagList) {
+        for (TagEntity tag : tagList) {
             if (tag.getType() == 6 && tag.getAppId() != 1) {
                 continue;
             }
@@ -126,18 +126,19 @@ public class TagListFragment extends BaseServiceFragment {
         binding.progress.setVisibility(View.VISIBLE);
     }
 
-    private void removeTag(final Tag tag) {
+    private void removeTag(final TagEntity tag) {
+        getTagController().removeOwnTag(getDeviceMac(), tag);
+    }
+
+    private void addTag(final TagEntity tag) {
         getTagController().removeTag(getDeviceMac(), tag);
     }
 
-    private void addTag(final Tag tag) {
-        getTagController().addTag(getDeviceMac(), tag);
-    }
-
     /**
-     * A tag whose ownSmartphone is 1 is removed on confirm. Any other value adds it instead.
+     * A tag whose ownSmartphone is 1 is this phone: removing it ends in onWritten. Any other tag is
+     * removed from the car's list (addTag), which answers with the remaining tags.
      */
-    private void confirmTagAction(final Tag tag) {
+    private void confirmTagAction(final TagEntity tag) {
         final Runnable runnable;
 
         if (tag.getOwnSmartphone() == 1) {
@@ -147,10 +148,10 @@ public class TagListFragment extends BaseServiceFragment {
         }
 
         new AlertDialog.Builder(getContext())
-                .h(R.string.remove_notice)
-                .f(android.R.drawable.ic_dialog_alert)
-                .n(R.string.remove, new RemoveTagClickListener(this, runnable))
-                .j(R.string.cancel, null).t();
+                .setMessage(R.string.remove_notice)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(R.string.remove, new RemoveTagClickListener(this, runnable))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     private void openAddTagScreen() {
@@ -180,12 +181,12 @@ public class TagListFragment extends BaseServiceFragment {
     /**
      * Tags pass through filterTags before display. Progress is hidden once the adapter is set.
      */
-    private void showTagsLoaded(List<Tag> tagList) {
+    private void showTagsLoaded(List<TagEntity> tagList) {
         binding.tagList.setAdapter(new TagListAdapter(tagActionListener, filterTags(tagList), Boolean.FALSE));
         binding.progress.setVisibility(View.GONE);
     }
 
-    private void showTagsLoadedPending(List<Tag> tagList) {
+    private void showTagsLoadedPending(List<TagEntity> tagList) {
         binding.tagList.setAdapter(new TagListAdapter(tagActionListener, filterTags(tagList), Boolean.FALSE));
         binding.progress.setVisibility(View.GONE);
     }
@@ -197,9 +198,9 @@ public class TagListFragment extends BaseServiceFragment {
     private void showMasterNotice() {
         if (getContext() != null) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.h(R.string.tag_added_by_master_notice);
-            builder.n(android.R.string.ok, (dialog, which) -> dismissDialog(dialog, which));
-            builder.a().show();
+            builder.setMessage(R.string.tag_added_by_master_notice);
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dismissDialog(dialog, which));
+            builder.create().show();
         }
     }
 
@@ -235,7 +236,7 @@ public class TagListFragment extends BaseServiceFragment {
         // Only with arg_next_do_submit are tags written to the device, with progress shown during
         // the write. Otherwise the stack is reset to BackScreen and nothing is written.
         if (shouldSubmit()) {
-            getTagController().writeTags(getDeviceMac());
+            getTagController().confirmTag(getDeviceMac());
             binding.progress.setVisibility(View.VISIBLE);
         } else {
             router6.newRootScreen(new BackScreen());
@@ -282,7 +283,7 @@ public class TagListFragment extends BaseServiceFragment {
      * Every controller callback posts to the UI thread before touching views.
      */
     @Override
-    public void onTagsFound(List<Tag> list) {
+    public void onTagsFound(List<TagEntity> list) {
         super.onTagsFound(list);
 
         postToUi(() -> showTagsLoadedPending(list));
@@ -297,7 +298,7 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onTagListReceived(List<Tag> list) {
+    public void onTagListReceived(List<TagEntity> list) {
         super.onTagListReceived(list);
 
         postToUi(() -> showTagsLoaded(list));

@@ -1,7 +1,7 @@
 package ru.dranovik.tag.ui.screens.taglist;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import navigation.Router;
 
@@ -11,13 +11,13 @@ import ru.dranovik.tag.ui.base.BaseServiceFragmentInjector;
 
 import app.storage.DelegatingCarStorage;
 
-public final class TagListFragmentMembersInjector implements MembersInjector<TagListFragment> {
-  private MembersInjector baseInjector = new BaseServiceFragmentInjector();
+public final class TagListFragmentMembersInjector implements MemberInjector<TagListFragment> {
+  private MemberInjector baseInjector = new BaseServiceFragmentInjector();
 
-  @Override public void injectMembers(TagListFragment instance, Container container) {
+  @Override public void inject(TagListFragment instance, Scope container) {
     // Base fields are injected before this class's own. settingsRepository and carRepository are
     // read in onCreateView, so injection must finish before the view is created.
-    baseInjector.injectMembers(instance, container);
+    baseInjector.inject(instance, container);
     instance.router6 =
         container.getInstance(Router.class);
     instance.settingsRepository =

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import device.DeviceInfo;
+import device.DeviceSupport;
 
 import app.binding.UnsupportedFragmentBinding;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import navigation.Router;
 
@@ -26,7 +26,7 @@ public class UnsupportedFragment extends BaseFragment {
 
     Router presenter;
 
-    DeviceInfo deviceInfo;
+    DeviceSupport deviceInfo;
 
     UnsupportedFragmentBinding binding;
 

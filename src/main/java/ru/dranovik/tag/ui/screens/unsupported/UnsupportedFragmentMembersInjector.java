@@ -1,20 +1,20 @@
 package ru.dranovik.tag.ui.screens.unsupported;
 
-import device.DeviceInfo;
+import device.DeviceSupport;
 
 import navigation.Router;
 
-import injection.Container;
-import injection.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 /**
  * Fills the fragment's fields from the container. This must run before onCreateView, which reads
  * deviceInfo.
  */
-public final class UnsupportedFragmentMembersInjector implements MembersInjector<UnsupportedFragment> {
+public final class UnsupportedFragmentMembersInjector implements MemberInjector<UnsupportedFragment> {
     @Override
-    public void injectMembers(UnsupportedFragment unsupportedFragment, Container container) {
-        unsupportedFragment.presenter = container.get(Router.class);
-        unsupportedFragment.deviceInfo = container.get(DeviceInfo.class);
+    public void inject(UnsupportedFragment unsupportedFragment, Scope container) {
+        unsupportedFragment.presenter = container.getInstance(Router.class);
+        unsupportedFragment.deviceInfo = container.getInstance(DeviceSupport.class);
     }
 }

@@ -1,0 +1,30 @@
+package keys;
+
+import android.content.Context;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class KeyStore2Factory implements Factory<KeyStore2> {
+    @Override
+    public boolean hasScopeAnnotation() {
+        return true;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope parentContainer) {
+        // One instance in the root scope, so the own tag id is taken and stored once.
+        return parentContainer.getRootScope();
+    }
+
+    @Override
+    public KeyStore2 createInstance(Scope container) {
+        Scope resolvedContainer = getTargetScope(container);
+        return new KeyStore2(resolvedContainer.getInstance(Context.class));
+    }
+}

@@ -1,0 +1,22 @@
+package model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The release service's GetRepoUpdate result: the latest app version and where to get it.
+ */
+public class RepoUpdate {
+    @SerializedName("version")
+    private String version;
+
+    @SerializedName("url")
+    private String url;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,24 @@
+package routes;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.Component;
+
+import ru.dranovik.tag.ui.screens.auth.RegistrationFragment;
+
+/**
+ * Registration of a car. showBack shows the back button: false when it is the first screen.
+ */
+public class NoCarsScreen extends Component {
+
+    private final boolean showBack;
+
+    public NoCarsScreen(boolean showBack) {
+        this.showBack = showBack;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return RegistrationFragment.newInstance(showBack);
+    }
+}

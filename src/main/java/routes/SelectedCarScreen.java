@@ -1,0 +1,24 @@
+package routes;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.Component;
+
+import ru.dranovik.tag.ui.screens.settings.SettingsCarFragment;
+
+/**
+ * The settings of the car with this MAC, opened from the list of cars.
+ */
+public class SelectedCarScreen extends Component {
+
+    private final String mac;
+
+    public SelectedCarScreen(String mac) {
+        this.mac = mac;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return SettingsCarFragment.newInstance(mac);
+    }
+}
