@@ -1,6 +1,7 @@
 package host;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -8,9 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /**
  * Stand-in for the phone the app runs on: a Bluetooth LE adapter that the user turns on and off,
@@ -32,6 +38,20 @@ public final class Phone {
         shadowOf(app).grantPermissions(PERMISSIONS);
         bluetooth(true);
         return app;
+    }
+
+    /** The user taps the app's icon: the launcher activity the manifest declares, created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> ActivityController<A> launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<A> launcher = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(launcher, intent).setup();
+    }
+
+    /** Lets the phone run for a while: posted work, timers and display frames that fall due. */
+    public static void idle(Duration duration) {
+        shadowOf(getMainLooper()).idleFor(duration);
     }
 
     /** Turns the adapter on or off and tells the apps, as the system does. */

@@ -2,7 +2,6 @@ package ru.dranovik.tag;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -27,13 +25,9 @@ public class StartApp {
     public void start() throws Exception {
         Context app = Phone.ready();
         System.out.println("Application: " + app.getClass().getName());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity;
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher =
-                    (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            activity = Phone.launch().get();
         } catch (Throwable t) {
             System.out.println("The app could not start: " + t);
             return;
