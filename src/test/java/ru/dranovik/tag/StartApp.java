@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import host.Phone;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,7 @@ public class StartApp {
         Activity activity;
         try {
             activity = Phone.launch().get();
+            Phone.idle(Duration.ofSeconds(1));
         } catch (Throwable t) {
             System.out.println("The app could not start: " + t);
             return;
@@ -41,7 +44,7 @@ public class StartApp {
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity)
                     .getSupportFragmentManager().getFragments()) {
-                if (f.isVisible()) {
+                if (f.isAdded() && !f.isHidden()) {
                     out.append(" / ").append(f.getClass().getSimpleName());
                 }
             }
