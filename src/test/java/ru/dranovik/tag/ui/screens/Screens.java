@@ -76,25 +76,26 @@ public final class Screens {
         tap(activity.findViewById(id));
     }
 
-    /** Taps the shown view that reads the given text. */
+    /** Taps the shown view that reads the given text, else the one a screen reader names so. */
     public static void tapText(Activity activity, int text) {
-        View view = withText(activity.getWindow().getDecorView(), activity.getString(text));
-        if (view == null) {
-            throw new AssertionError("no \"" + activity.getString(text) + "\" on the screen");
-        }
-        tap(view);
+        View root = activity.getWindow().getDecorView();
+        String name = activity.getString(text);
+        View view = withText(root, name, false);
+        tap(view != null ? view : withText(root, name, true));
     }
 
-    public static View withText(View view, String text) {
+    public static View withText(View view, String text, boolean described) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        CharSequence shown = described ? view.getContentDescription()
+                : view instanceof TextView ? ((TextView) view).getText() : null;
+        if (shown != null && text.contentEquals(shown)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text, described);
                 if (found != null) {
                     return found;
                 }
