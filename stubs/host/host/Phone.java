@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import toothpick.Toothpick;
+
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +64,19 @@ public final class Phone {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF)
                 .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, on ? BluetoothAdapter.STATE_OFF : BluetoothAdapter.STATE_ON));
+    }
+
+    /**
+     * The app's process dies and Android starts it again: the app's files, preferences and the
+     * keystore's keys stay; the DI scopes of the old process go (as at every boot), and a new
+     * Application of the manifest's class is attached to the app's context and created.
+     */
+    public static Application restart() throws ReflectiveOperationException {
+        Application old = RuntimeEnvironment.getApplication();
+        Toothpick.reset();
+        Application app = old.getClass().getDeclaredConstructor().newInstance();
+        shadowOf(app).callAttach(old.getBaseContext());
+        app.onCreate();
+        return app;
     }
 }
