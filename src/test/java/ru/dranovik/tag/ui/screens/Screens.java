@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,13 @@ public final class Screens {
         return launch();
     }
 
+    /** A car registered through the app's own store: the app opens on the main screen. */
+    public static FragmentActivity startWithCar(String mac, String name) throws Exception {
+        Phone.ready();
+        cars().putName(mac, name);
+        return launch();
+    }
+
     public static FragmentActivity launch() throws Exception {
         FragmentActivity activity = (FragmentActivity) Phone.launch().get();
         idle();
@@ -65,8 +73,13 @@ public final class Screens {
         return Toothpick.openScope("app scope").getInstance(ServiceSettingsDelegate.class);
     }
 
+    /** A touch on a view goes to the first clickable one under the finger, as on a screen. */
     public static void tap(View view) {
-        if (!view.performClick()) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        // A switch toggles with no click listener; any other view must act on the tap.
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
             throw new AssertionError("nothing happens on tapping " + view);
         }
         idle();

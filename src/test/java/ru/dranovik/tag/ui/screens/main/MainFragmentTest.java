@@ -31,18 +31,11 @@ import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
-    /** A registered car: the app opens on the main screen. */
-    private static FragmentActivity startWithCar() throws Exception {
-        Phone.ready();
-        cars().putName("11:22:33:44:55:66", "Kia");
-        return launch();
-    }
-
     @Test
     public void serviceButtonStartsAndStopsTagServiceAndChecksSystemState() throws Exception {
         Application phone = Phone.ready();
         settings().setAndroidWarningHidden(true);
-        FragmentActivity app = startWithCar();
+        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
         assertTrue(shown(app) instanceof MainFragment);
         assertEquals(app.getString(R.string.off), text(app, R.id.serviceButtonText));
         shadowOf((PowerManager) phone.getSystemService(Context.POWER_SERVICE)).setIsPowerSaveMode(true);
@@ -63,7 +56,7 @@ public class MainFragmentTest {
 
     @Test
     public void androidWarningCanBeHiddenForGood() throws Exception {
-        FragmentActivity app = startWithCar();
+        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
         AlertDialog warning = dialog();
         press(warning, DialogInterface.BUTTON_POSITIVE);
         assertFalse(settings().isAndroidWarningHidden());
@@ -81,9 +74,9 @@ public class MainFragmentTest {
 
     @Test
     public void helpButtonOpensSettings() throws Exception {
-        FragmentActivity app = startWithCar();
+        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        tapText(app, R.string.help);
+        tapText(app, R.string.settings);
         assertTrue(shown(app) instanceof SettingsFragment);
     }
 }
