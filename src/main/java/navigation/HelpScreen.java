@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.core.Component;
 
-import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
+import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragment;
 
 /**
- * The app settings (unlocked-only switch, cars, support), opened from the help text.
+ * The list of cars, opened by the link in the help text.
  */
 public class HelpScreen extends Component {
 
     @Override
     public Fragment getFragment() {
-        return new SettingsFragment();
+        return new SettingsCarListFragment();
     }
 }

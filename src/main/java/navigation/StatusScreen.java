@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.core.Component;
 
-import ru.dranovik.tag.ui.screens.help.HelpFragment;
+import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
 
 /**
- * The help text, opened by the main screen's title bar button.
+ * The app settings (unlocked-only switch, about, support), opened by the main screen's settings entry.
  */
 public class StatusScreen extends Component {
 
     @Override
     public Fragment getFragment() {
-        return new HelpFragment();
+        return new SettingsFragment();
     }
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.core.Component;
 
-import ru.dranovik.tag.ui.screens.settings.SettingsCarListFragment;
+import ru.dranovik.tag.ui.screens.help.HelpFragment;
 
 /**
- * The list of cars, opened from the app settings (the settings screens share one package).
+ * The help text (about the app), opened from the app settings.
  */
 public class AboutScreen extends Component {
 
     @Override
     public Fragment getFragment() {
-        return new SettingsCarListFragment();
+        return new HelpFragment();
     }
 }
