@@ -51,7 +51,11 @@ public final class Phone {
 
     /** Lets the phone run for a while: posted work, timers and display frames that fall due. */
     public static void idle(Duration duration) {
-        shadowOf(getMainLooper()).idleFor(duration);
+        // A frame at a time, as the display runs: work posted while a frame is awaited waits
+        // behind the frame's sync barrier until the clock reaches the next frame.
+        for (long ms = 0; ms < duration.toMillis(); ms += 16) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, duration.toMillis() - ms)));
+        }
     }
 
     /** Turns the adapter on or off and tells the apps, as the system does. */

@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.TreeSet;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class AppStartTest {
             port = socket.getLocalPort();
         }
         System.setProperty("tag.rpc.info.url", "http://localhost:" + port + "/info");
+    }
+
+    @AfterClass
+    public static void releaseServiceBack() {
+        System.clearProperty("tag.rpc.info.url");
     }
 
     @Test
