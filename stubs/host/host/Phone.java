@@ -28,6 +28,8 @@ public final class Phone {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.POST_NOTIFICATIONS};
 
+    private static final long FRAME_MS = 16;
+
     private Phone() {
     }
 
@@ -49,9 +51,15 @@ public final class Phone {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Lets the phone run for a while: posted work, timers and display frames that fall due. */
+    /**
+     * Lets the phone run for a while: posted work, timers and display frames that fall due. The
+     * clock moves a frame (16 ms) at a time, as a display draws: work posted behind a frame's
+     * layout pass runs after that frame, not only at the end of the while.
+     */
     public static void idle(Duration duration) {
-        shadowOf(getMainLooper()).idleFor(duration);
+        for (long ms = duration.toMillis(); ms > 0; ms -= FRAME_MS) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, FRAME_MS)));
+        }
     }
 
     /** Turns the adapter on or off and tells the apps, as the system does. */
