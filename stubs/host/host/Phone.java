@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import toothpick.Toothpick;
+
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,8 @@ public final class Phone {
     public static final String[] PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.POST_NOTIFICATIONS};
+
+    private static final long FRAME_MS = 16;
 
     private Phone() {
     }
@@ -49,12 +53,14 @@ public final class Phone {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Lets the phone run for a while: posted work, timers and display frames that fall due. */
+    /**
+     * Lets the phone run for a while: posted work, timers and display frames that fall due. The
+     * clock moves a frame (16 ms) at a time, as a display draws: work posted behind a frame's
+     * layout pass runs after that frame, not only at the end of the while.
+     */
     public static void idle(Duration duration) {
-        // A frame at a time, as the display runs: work posted while a frame is awaited waits
-        // behind the frame's sync barrier until the clock reaches the next frame.
-        for (long ms = 0; ms < duration.toMillis(); ms += 16) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, duration.toMillis() - ms)));
+        for (long ms = duration.toMillis(); ms > 0; ms -= FRAME_MS) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, FRAME_MS)));
         }
     }
 
@@ -66,5 +72,19 @@ public final class Phone {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF)
                 .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, on ? BluetoothAdapter.STATE_OFF : BluetoothAdapter.STATE_ON));
+    }
+
+    /**
+     * The app's process dies and Android starts it again: the app's files, preferences and the
+     * keystore's keys stay; the DI scopes of the old process go (as at every boot), and a new
+     * Application of the manifest's class is attached to the app's context and created.
+     */
+    public static Application restart() throws ReflectiveOperationException {
+        Application old = RuntimeEnvironment.getApplication();
+        Toothpick.reset();
+        Application app = old.getClass().getDeclaredConstructor().newInstance();
+        shadowOf(app).callAttach(old.getBaseContext());
+        app.onCreate();
+        return app;
     }
 }
