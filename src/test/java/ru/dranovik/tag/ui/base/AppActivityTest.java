@@ -4,12 +4,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import app.settings.ServiceSettingsDelegate;
 import app.storage.CarStorage;
@@ -26,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ru.dranovik.tag.R;
 import ru.dranovik.tag.service.TagService;
+import ru.dranovik.tag.ui.Screens;
 import ru.dranovik.tag.ui.screens.auth.AuthFragment;
 import ru.dranovik.tag.ui.screens.auth.RegistrationFragment;
 import ru.dranovik.tag.ui.screens.bleoff.BleOffFragment;
@@ -39,8 +37,6 @@ import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
 import ru.dranovik.tag.ui.screens.support.SupportFormActivity;
 import ru.dranovik.tag.ui.screens.taglist.TagListFragment;
 import ru.dranovik.tag.ui.screens.unsupported.UnsupportedFragment;
-
-import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,11 +66,11 @@ public class AppActivityTest {
     public void bluetoothOffAndOnSwitchesTheScreen() throws Exception {
         Phone.ready();
         storeCar();
-        ActivityController<AppActivity> activity = Phone.launch();
+        launch();
         Phone.bluetooth(false);
-        assertEquals(BleOffFragment.class, shown(activity));
+        assertEquals(BleOffFragment.class, shown());
         Phone.bluetooth(true);
-        assertEquals(MainFragment.class, shown(activity));
+        assertEquals(MainFragment.class, shown());
     }
 
     @Test
@@ -82,8 +78,8 @@ public class AppActivityTest {
         Application app = Phone.ready();
         shadowOf(app).denyPermissions(Phone.PERMISSIONS);
         storeCar();
-        Toothpick.openScope("app scope").getInstance(ServiceSettingsDelegate.class).setServiceOn(true);
-        AppActivity activity = Phone.<AppActivity>launch().get();
+        Screens.app(ServiceSettingsDelegate.class).setServiceOn(true);
+        AppActivity activity = launch().get();
         assertNull(shadowOf(app).getNextStartedService());
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
@@ -98,32 +94,32 @@ public class AppActivityTest {
     public void settingsScreensAreReachedAndBackLeavesEach() throws Exception {
         Phone.ready();
         storeCar();
-        ActivityController<AppActivity> activity = Phone.launch();
-        assertEquals(MainFragment.class, shown(activity));
-        tap(activity, R.string.settings);
-        assertEquals(SettingsFragment.class, shown(activity));
-        tap(activity, R.string.help);
-        assertEquals(HelpFragment.class, shown(activity));
-        tap(activity, R.string.cars);
-        assertEquals(SettingsCarListFragment.class, shown(activity));
-        tap(activity, "Audi");
-        assertEquals(SettingsCarFragment.class, shown(activity));
-        tap(activity, R.string.car_info);
-        assertEquals(InfoFragment.class, shown(activity));
-        back(activity, SettingsCarFragment.class);
-        tap(activity, R.string.tags_list);
-        assertEquals(TagListFragment.class, shown(activity));
-        back(activity, SettingsCarFragment.class);
-        back(activity, SettingsCarListFragment.class);
-        back(activity, HelpFragment.class);
-        back(activity, SettingsFragment.class);
-        tap(activity, R.string.support);
-        Intent support = shadowOf(activity.get()).getNextStartedActivity();
+        launch();
+        assertEquals(MainFragment.class, shown());
+        Screens.tap(R.string.settings);
+        assertEquals(SettingsFragment.class, shown());
+        Screens.tap(R.string.help);
+        assertEquals(HelpFragment.class, shown());
+        Screens.tap(R.string.cars);
+        assertEquals(SettingsCarListFragment.class, shown());
+        Screens.tap("Audi");
+        assertEquals(SettingsCarFragment.class, shown());
+        Screens.tap(R.string.car_info);
+        assertEquals(InfoFragment.class, shown());
+        back(SettingsCarFragment.class);
+        Screens.tap(R.string.tags_list);
+        assertEquals(TagListFragment.class, shown());
+        back(SettingsCarFragment.class);
+        back(SettingsCarListFragment.class);
+        back(HelpFragment.class);
+        back(SettingsFragment.class);
+        Screens.tap(R.string.support);
+        Intent support = shadowOf(Screens.activity).getNextStartedActivity();
         assertEquals(SupportFormActivity.class.getName(), support.getComponent().getClassName());
-        back(activity, MainFragment.class);
-        assertFalse(activity.get().isFinishing());
-        activity.get().onBackPressed();
-        assertTrue(activity.get().isFinishing());
+        back(MainFragment.class);
+        assertFalse(Screens.activity.isFinishing());
+        Screens.activity.onBackPressed();
+        assertTrue(Screens.activity.isFinishing());
     }
 
     /** Registered, no car left: add a car, start pairing, and Back out of each. */
@@ -132,81 +128,52 @@ public class AppActivityTest {
         Phone.ready();
         storeCar();
         cars().markRemoved(MAC);
-        ActivityController<AppActivity> activity = Phone.launch();
-        assertEquals(NoCarsFragment.class, shown(activity));
-        tap(activity, R.string.add_car);
-        assertEquals(RegistrationFragment.class, shown(activity));
-        ((TextView) activity.get().findViewById(R.id.carName)).setText("Audi");
-        ((TextView) activity.get().findViewById(R.id.cardBlCode)).setText("123456");
-        tap(activity, R.string.next);
+        launch();
+        assertEquals(NoCarsFragment.class, shown());
+        Screens.tap(R.string.add_car);
+        assertEquals(RegistrationFragment.class, shown());
+        ((TextView) Screens.activity.findViewById(R.id.carName)).setText("Audi");
+        ((TextView) Screens.activity.findViewById(R.id.cardBlCode)).setText("123456");
+        Screens.tap(R.string.next);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(AuthFragment.class, shown(activity));
-        back(activity, RegistrationFragment.class);
-        back(activity, NoCarsFragment.class);
-        activity.get().onBackPressed();
-        assertTrue(activity.get().isFinishing());
+        assertEquals(AuthFragment.class, shown());
+        back(RegistrationFragment.class);
+        back(NoCarsFragment.class);
+        Screens.activity.onBackPressed();
+        assertTrue(Screens.activity.isFinishing());
     }
 
     private static CarStorage cars() {
-        return Toothpick.openScope("app scope").getInstance(CarStorage.class);
+        return Screens.app(CarStorage.class);
     }
 
-    /** A car paired and named in an earlier run, as pairing and the registration screen store it. */
+    /** A car paired and named in an earlier run, after which registration counts as done. */
     private static void storeCar() {
-        cars().putSecretKey(MAC, new int[8]);
-        cars().addCar(MAC);
-        cars().putName(MAC, "Audi");
-        Toothpick.openScope("app scope").getInstance(ServiceSettingsDelegate.class).setRegPerformed(true);
+        Screens.storeCar(MAC, "Audi");
+        Screens.app(ServiceSettingsDelegate.class).setRegPerformed(true);
     }
 
     /** The user opens the app, sees the first screen and leaves, so the next launch starts anew. */
     private static Class<?> firstScreen() throws Exception {
-        ActivityController<AppActivity> activity = Phone.launch();
-        Class<?> shown = shown(activity);
+        ActivityController<AppActivity> activity = launch();
+        Class<?> shown = shown();
         activity.pause().stop().destroy();
         return shown;
     }
 
-    private static Class<?> shown(ActivityController<AppActivity> activity) {
+    private static ActivityController<AppActivity> launch() throws Exception {
+        ActivityController<AppActivity> activity = Phone.launch();
+        Screens.activity = activity.get();
+        return activity;
+    }
+
+    private static Class<?> shown() {
         Phone.idle(Duration.ofSeconds(1));
-        Fragment f = activity.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        return f == null ? null : f.getClass();
+        return Screens.shown() == null ? null : Screens.shown().getClass();
     }
 
-    private static void back(ActivityController<AppActivity> activity, Class<?> expected) {
-        activity.get().onBackPressed();
-        assertEquals(expected, shown(activity));
-    }
-
-    private static void tap(ActivityController<AppActivity> activity, int text) {
-        tap(activity, activity.get().getString(text));
-    }
-
-    /** Taps the view showing this text (or described by it), where a finger would land: its clickable parent. */
-    private static void tap(ActivityController<AppActivity> activity, String text) {
-        Fragment f = activity.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        View v = find(f.getView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Phone.idle(Duration.ofSeconds(1));
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-        if (shown != null && text.contentEquals(shown)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static void back(Class<?> expected) {
+        Screens.activity.onBackPressed();
+        assertEquals(expected, shown());
     }
 }

@@ -49,7 +49,7 @@ public class MainScreensTest {
         Phone.idle(Duration.ofMillis(100));
         assertTrue(main.binding.serviceButton.isSelected());
         assertEquals(activity.getString(R.string.on), main.binding.serviceButtonText.getText().toString());
-        tap(R.string.help);
+        tap(R.string.settings);
         assertShown(new StatusScreen());
     }
 
@@ -57,14 +57,14 @@ public class MainScreensTest {
     public void helpButtonsGoBackAndOpenHelpScreen() throws Exception {
         startOnMain();
         assertTapLeads(screenOf(HelpFragment.class), R.string.back, new BackScreen());
-        assertTapLeads(screenOf(HelpFragment.class), R.string.settings, new HelpScreen());
+        assertTapLeads(screenOf(HelpFragment.class), R.string.cars, new HelpScreen());
     }
 
     @Test
     public void settingsButtonsOpenAboutAndSupportAndGoBack() throws Exception {
         startOnMain();
         assertTapLeads(screenOf(SettingsFragment.class), R.string.back, new BackScreen());
-        assertTapLeads(screenOf(SettingsFragment.class), R.string.cars, new AboutScreen());
+        assertTapLeads(screenOf(SettingsFragment.class), R.string.help, new AboutScreen());
         open(screenOf(SettingsFragment.class));
         tap(R.string.support);
         assertEquals(SupportFormActivity.class.getName(),
