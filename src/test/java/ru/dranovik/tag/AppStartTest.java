@@ -36,8 +36,10 @@ import toothpick.registries.MemberInjectorRegistryLocator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the app's start wires everything through Toothpick's registries. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,8 @@ public class AppStartTest {
         assertFilled(activity);
         assertNotNull(StartApp.describe(activity), ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.container));
+        // The service setting is off at first, so the activity leaves the service alone.
+        assertNull(shadowOf(activity).getNextStartedService());
         // Android creates the manifest's service in the running app.
         assertFilled(Robolectric.buildService(TagService.class).create().get());
     }
