@@ -3,6 +3,7 @@ package host;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import toothpick.Toothpick;
 
@@ -30,14 +32,20 @@ public final class Phone {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.POST_NOTIFICATIONS};
 
+    private static final Duration FRAME = Duration.ofMillis(16);
+
     private Phone() {
     }
+
+    /** The phone's Bluetooth address, as cars see it. */
+    public static final String ADDRESS = "02:1A:2B:3C:4D:5E";
 
     /** A phone with Bluetooth LE on and every permission the app asks for granted. */
     public static Application ready() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setAddress(ADDRESS);
         bluetooth(true);
         return app;
     }
@@ -51,9 +59,23 @@ public final class Phone {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Lets the phone run for a while: posted work, timers and display frames that fall due. */
+    /** Android runs the service the app asked it to start first: created, then given its start command. */
+    @SuppressWarnings("unchecked")
+    public static <S extends Service> ServiceController<S> startedService() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Class<S> service = (Class<S>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    }
+
+    /**
+     * Lets the phone run for a while: posted work, timers and display frames that fall due. The
+     * clock moves a frame (16 ms) at a time, as the display's: a pending redraw holds the posted
+     * work back until the next frame, and one long step would only reach that frame.
+     */
     public static void idle(Duration duration) {
-        shadowOf(getMainLooper()).idleFor(duration);
+        for (Duration left = duration; !left.isNegative() && !left.isZero(); left = left.minus(FRAME)) {
+            shadowOf(getMainLooper()).idleFor(left.compareTo(FRAME) < 0 ? left : FRAME);
+        }
     }
 
     /** Turns the adapter on or off and tells the apps, as the system does. */
