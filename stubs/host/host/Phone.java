@@ -3,6 +3,7 @@ package host;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import toothpick.Toothpick;
 
@@ -35,11 +37,15 @@ public final class Phone {
     private Phone() {
     }
 
+    /** The phone's Bluetooth address, as cars see it. */
+    public static final String ADDRESS = "02:1A:2B:3C:4D:5E";
+
     /** A phone with Bluetooth LE on and every permission the app asks for granted. */
     public static Application ready() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setAddress(ADDRESS);
         bluetooth(true);
         return app;
     }
@@ -51,6 +57,14 @@ public final class Phone {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<A> launcher = (Class<A>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, intent).setup();
+    }
+
+    /** Android runs the service the app asked it to start first: created, then given its start command. */
+    @SuppressWarnings("unchecked")
+    public static <S extends Service> ServiceController<S> startedService() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Class<S> service = (Class<S>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 
     /**
