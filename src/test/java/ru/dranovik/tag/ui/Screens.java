@@ -1,18 +1,24 @@
 package ru.dranovik.tag.ui;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.Component;
 import app.storage.DelegatingCarStorage;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import host.Phone;
 
 import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import navigation.HelpScreen;
 import navigation.Router;
@@ -120,5 +126,32 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Types into the field with this id, as the keyboard does. */
+    public static void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The error the input layout with this id shows, or null. */
+    public static String error(int id) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** The dialog on the screen, or null when none shows. */
+    public static AlertDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    public static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button of the dialog on the screen (DialogInterface.BUTTON_POSITIVE, ...). */
+    public static void press(int button) {
+        dialog().getButton(button).performClick();
+        Phone.idle(Duration.ofSeconds(1));
     }
 }

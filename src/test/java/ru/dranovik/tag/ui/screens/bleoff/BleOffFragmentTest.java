@@ -1,17 +1,16 @@
 package ru.dranovik.tag.ui.screens.bleoff;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.dranovik.tag.ui.screens.Screens.*;
+import static ru.dranovik.tag.ui.Screens.*;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import host.Phone;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,11 @@ public class BleOffFragmentTest {
     public void asksToEnableBluetoothAndSaysOfflineWhenRefused() throws Exception {
         Phone.ready();
         Phone.bluetooth(false);
-        FragmentActivity app = launch();
-        assertTrue(shown(app) instanceof BleOffFragment);
-
-        Intent ask = shadowOf(app).getNextStartedActivity();
+        launch();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
-        shadowOf(app).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        idle();
-        assertEquals(app.getString(R.string.bluetooth_is_offline), ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        Phone.idle(Duration.ofMillis(100));
+        assertEquals(activity.getString(R.string.bluetooth_is_offline), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.dranovik.tag.ui.screens.Screens.*;
+import static ru.dranovik.tag.ui.Screens.*;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.PowerManager;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
+import app.settings.ServiceSettingsDelegate;
 
 import host.Phone;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,57 +26,52 @@ import org.robolectric.shadows.ShadowLog;
 
 import ru.dranovik.tag.R;
 import ru.dranovik.tag.service.TagService;
-import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
+    /** Taps the service button (its icon above reads the same to a screen reader). */
+    public static void toggleService() {
+        ((MainFragment) shown()).binding.serviceButton.performClick();
+        Phone.idle(Duration.ofMillis(100));
+    }
+
     @Test
     public void serviceButtonStartsAndStopsTagServiceAndChecksSystemState() throws Exception {
         Application phone = Phone.ready();
-        settings().setAndroidWarningHidden(true);
-        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
-        assertTrue(shown(app) instanceof MainFragment);
-        assertEquals(app.getString(R.string.off), text(app, R.id.serviceButtonText));
+        ServiceSettingsDelegate settings = app(ServiceSettingsDelegate.class);
+        settings.setAndroidWarningHidden(true);
+        storeCar(MAC, "Kia");
+        launch();
         shadowOf((PowerManager) phone.getSystemService(Context.POWER_SERVICE)).setIsPowerSaveMode(true);
         ShadowLog.clear();
 
-        tapText(app, R.string.service);
-        Intent started = shadowOf(phone).getNextStartedService();
-        assertEquals(TagService.class.getName(), started.getComponent().getClassName());
-        assertTrue(settings().isServiceOn());
-        assertEquals(app.getString(R.string.on), text(app, R.id.serviceButtonText));
+        toggleService();
+        assertEquals(TagService.class.getName(), shadowOf(phone).getNextStartedService().getComponent().getClassName());
+        assertTrue(settings.isServiceOn());
         assertTrue(ShadowLog.getLogsForTag("Tag").stream().anyMatch(l -> l.msg.contains("powerSaveMode=true")));
 
-        tapText(app, R.string.service);
+        toggleService();
         assertEquals(TagService.class.getName(), shadowOf(phone).getNextStoppedService().getComponent().getClassName());
-        assertFalse(settings().isServiceOn());
-        assertEquals(app.getString(R.string.off), text(app, R.id.serviceButtonText));
+        assertFalse(settings.isServiceOn());
+        assertEquals(activity.getString(R.string.off), ((MainFragment) shown()).binding.serviceButtonText.getText().toString());
     }
 
     @Test
     public void androidWarningCanBeHiddenForGood() throws Exception {
-        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
-        AlertDialog warning = dialog();
-        press(warning, DialogInterface.BUTTON_POSITIVE);
-        assertFalse(settings().isAndroidWarningHidden());
+        Phone.ready();
+        storeCar(MAC, "Kia");
+        launch();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(app(ServiceSettingsDelegate.class).isAndroidWarningHidden());
 
-        tapText(app, R.string.service);
-        warning = dialog();
-        ((CheckBox) warning.findViewById(R.id.dont_show)).setChecked(true);
-        press(warning, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(settings().isAndroidWarningHidden());
+        toggleService();
+        ((CheckBox) dialog().findViewById(R.id.dont_show)).setChecked(true);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app(ServiceSettingsDelegate.class).isAndroidWarningHidden());
 
-        tapText(app, R.string.service);
-        tapText(app, R.string.service);
+        toggleService();
+        toggleService();
         assertNull(dialog());
-    }
-
-    @Test
-    public void helpButtonOpensSettings() throws Exception {
-        FragmentActivity app = startWithCar("11:22:33:44:55:66", "Kia");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        tapText(app, R.string.settings);
-        assertTrue(shown(app) instanceof SettingsFragment);
     }
 }

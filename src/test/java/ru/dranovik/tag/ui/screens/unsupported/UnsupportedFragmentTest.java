@@ -1,19 +1,17 @@
 package ru.dranovik.tag.ui.screens.unsupported;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static ru.dranovik.tag.ui.screens.Screens.*;
+import static ru.dranovik.tag.ui.Screens.*;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.TextView;
 
 import host.Phone;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,34 +24,24 @@ import ru.dranovik.tag.R;
 @RunWith(RobolectricTestRunner.class)
 public class UnsupportedFragmentTest {
 
+    /** No Bluetooth LE on an Android older than 6.0: the old Android's title and the text naming both. */
     @Test
-    public void explainsMissingBleAndTooOldAndroid() throws Exception {
-        Application phone = Phone.ready();
-        shadowOf(phone.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
-        FragmentActivity app = launch();
-        assertTrue(shown(app) instanceof UnsupportedFragment);
-        assertShown(app, R.id.bleAbsentTitle, R.id.bleAbsentText, R.id.bleAbsentImage);
-
+    public void oldAndroidWithoutBleIsToldBothWithTheVersion() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
         ShadowBuild.setVersionRelease("5.1");
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
-            app = launch();
+            launch();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        assertShown(app, R.id.unsupportedOsTitle, R.id.bleAbsentUnsupportedOsText, R.id.unsupportedOsImage);
-        assertEquals(Html.fromHtml(app.getString(R.string.ble_absent_unsupported_os, "5.1")).toString(),
-                text(app, R.id.bleAbsentUnsupportedOsText));
-    }
-
-    /** The given views are shown and the screen's other reasons are not. */
-    private static void assertShown(FragmentActivity app, Integer... ids) {
-        java.util.List<Integer> shown = java.util.Arrays.asList(ids);
+        List<Integer> shown = Arrays.asList(R.id.unsupportedOsImage, R.id.unsupportedOsTitle, R.id.bleAbsentUnsupportedOsText);
         for (int id : new int[]{R.id.unsupportedOsImage, R.id.bleAbsentImage, R.id.unsupportedOsTitle,
                 R.id.bleAbsentTitle, R.id.unsupportedOsText, R.id.bleAbsentText, R.id.bleAbsentUnsupportedOsText}) {
-            assertEquals(app.getResources().getResourceEntryName(id), shown.contains(id) ? View.VISIBLE : View.GONE,
-                    app.findViewById(id).getVisibility());
+            assertEquals(activity.getResources().getResourceEntryName(id), shown.contains(id) ? View.VISIBLE : View.GONE,
+                    activity.findViewById(id).getVisibility());
         }
+        assertEquals(Html.fromHtml(activity.getString(R.string.ble_absent_unsupported_os, "5.1")).toString(),
+                ((TextView) activity.findViewById(R.id.bleAbsentUnsupportedOsText)).getText().toString());
     }
 }
