@@ -100,6 +100,12 @@ public final class Car {
         return this;
     }
 
+    /** Adds a phone registered through another app (tag type 6, app id 2) to the car's tag list. */
+    public Car otherAppPhone(String name) {
+        tags.add(record(6 | 2 << 6, random(6), name, 0));
+        return this;
+    }
+
     /** A service tag added with the master card: the car tells the phone until it is confirmed. */
     public Car serviceTag() {
         serviceTag = true;

@@ -31,7 +31,7 @@ import ru.dranovik.tag.R;
 public class AuthFragmentTest {
 
     /** A new user registers a car: by its name and Bluetooth code, or (no name) on the master tab by card number. */
-    private static void register(String name, String code) throws Exception {
+    public static void register(String name, String code) throws Exception {
         Phone.ready();
         launch();
         if (name == null) {
