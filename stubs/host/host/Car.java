@@ -154,11 +154,12 @@ public final class Car {
     private void seen(byte[] ad) {
         boolean pairing = ad[0] == 0x30 && Arrays.equals(Arrays.copyOfRange(ad, 3, 5), pairingCode());
         boolean command = ad[0] == (byte) 0xB5 && Arrays.equals(Arrays.copyOfRange(ad, 3, 5), macCode());
+        // Scanning and connecting take longer than an indication on the link the car has now.
         if (paired ? command : pairing) {
-            air.post(this::connect);
+            air.postDelayed(this::connect, 50);
         }
         if (pairing && !paired) {
-            air.post(this::pair);
+            air.postDelayed(this::pair, 50);
         }
     }
 
@@ -189,7 +190,10 @@ public final class Car {
         });
     }
 
-    /** Asks for the PUK (request type 0) every second while the phone pairs, until it sends the right one. */
+    /**
+     * Gives its key under the master key once no PUK is to be asked; else asks for the PUK (request
+     * type 0) every second while the phone pairs, until the phone sends the right one.
+     */
     private void askPuk() {
         if (puk == null) {
             expected = Arrays.copyOfRange(key, 16, 32);

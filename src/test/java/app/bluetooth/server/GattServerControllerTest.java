@@ -1,0 +1,258 @@
+package app.bluetooth.server;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.settings.ServiceSettingsDelegate;
+import app.storage.DelegatingCarStorage;
+import app.util.ByteUtils;
+import host.Car;
+import host.Phone;
+import navigation.Router;
+import routes.AuthScreen;
+import routes.CarDetailsScreen;
+import rfid.RfidReader;
+import ru.dranovik.tag.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import toothpick.Toothpick;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The phone's side of the car link, run from the app's start with the stand-in car. */
+@RunWith(RobolectricTestRunner.class)
+public class GattServerControllerTest {
+    public static final String MAC = "11:22:33:44:55:66";
+
+    /** The app started on a ready phone, with the service setting as the user left it. */
+    public static Activity start(boolean serviceOn) throws Exception {
+        Phone.ready();
+        app(ServiceSettingsDelegate.class).setServiceOn(serviceOn);
+        return Phone.launch().get();
+    }
+
+    /** The user confirms the car's registration (the registration screen opens AuthScreen so). */
+    public static void register(Car car, boolean byCard) {
+        app(Router.class).navigateTo(new AuthScreen(car.code, byCard, byCard ? null : "Kia"));
+        Phone.idle(Duration.ofSeconds(1));
+    }
+
+    /** A car paired by its Bluetooth code; the app then opens the car's tag list, which it reads. */
+    public static Car paired(Car car) {
+        register(car, false);
+        Phone.idle(Duration.ofSeconds(4));
+        return car;
+    }
+
+    public static <T> T app(Class<T> type) {
+        return Toothpick.openScope("app scope").getInstance(type);
+    }
+
+    static void lock(boolean locked) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(locked);
+        app.sendBroadcast(new Intent(locked ? Intent.ACTION_SCREEN_OFF : Intent.ACTION_USER_PRESENT));
+        Phone.idle(Duration.ofMillis(100));
+    }
+
+    /** The shown text view with this text, or null. */
+    static TextView shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user taps the tag's row and confirms its removal. */
+    static void removeTag(Activity activity, String name) {
+        ((View) shown(activity.getWindow().getDecorView(), name).getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void serverRunsWhileBluetoothIsOnAndPermissionsGranted() throws Exception {
+        Application app = Phone.ready();
+        shadowOf(app).denyPermissions(Phone.PERMISSIONS);
+        app(ServiceSettingsDelegate.class).setServiceOn(true);
+        Activity activity = Phone.launch().get();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(Car.Air.serverOpen());
+
+        shadowOf(app).grantPermissions(Phone.PERMISSIONS);
+        activity.onRequestPermissionsResult(1212, Phone.PERMISSIONS, new int[4]);
+        Phone.startedService();
+        assertTrue(Car.Air.serverOpen());
+        Phone.bluetooth(false);
+        Phone.idle(Duration.ofMillis(100));
+        assertFalse(Car.Air.serverOpen());
+        Phone.bluetooth(true);
+        Phone.idle(Duration.ofMillis(100));
+        assertTrue(Car.Air.serverOpen());
+    }
+
+    @Test
+    public void pairsCarByItsBluetoothCodeAndKeepsItsKey() throws Exception {
+        start(false);
+        Car car = new Car(MAC, "123456");
+        register(car, false);
+
+        assertTrue(car.paired());
+        DelegatingCarStorage cars = app(DelegatingCarStorage.class);
+        assertArrayEquals(ByteUtils.toIntArray(car.key), cars.getSecretKey(MAC));
+        assertEquals("123456", cars.getBtCode(MAC));
+        assertEquals("Kia", cars.getName(MAC));
+    }
+
+    @Test
+    public void pairsCarByCardNumberOnceTheRightPukIsTyped() throws Exception {
+        Activity activity = start(false);
+        Car car = new Car(MAC, "654321").puk("1234");
+        register(car, true);
+        EditText puk = activity.findViewById(R.id.pukInput);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pukContainer).getVisibility());
+
+        puk.setText("4321");
+        Phone.idle(Duration.ofSeconds(2));
+        assertFalse(car.paired());
+        puk.setText("1234");
+        Phone.idle(Duration.ofSeconds(2));
+        assertTrue(car.paired());
+        assertArrayEquals(ByteUtils.toIntArray(car.key), app(DelegatingCarStorage.class).getSecretKey(MAC));
+    }
+
+    @Test
+    public void syncErrorEndsPairing() throws Exception {
+        start(false);
+        Car car = new Car(MAC, "654321").puk("1234");
+        register(car, true);
+        assertNotNull(Car.Air.advert);
+
+        car.syncError(2);
+        assertNull(Car.Air.advert);
+        assertFalse(app(DelegatingCarStorage.class).hasSecretKey(MAC));
+    }
+
+    @Test
+    public void answersPairedCarOnlyWhileServiceIsOn() throws Exception {
+        start(false);
+        Car car = paired(new Car(MAC, "123456"));
+        assertFalse(car.identify());
+
+        app(ServiceSettingsDelegate.class).setServiceOn(true);
+        assertTrue(car.identify());
+        assertFalse(new Car("66:55:44:33:22:11", "123456").identify());
+    }
+
+    @Test
+    public void removedCarIsRefusedAndLosesThePhone() throws Exception {
+        start(true);
+        Car car = paired(new Car(MAC, "123456"));
+        app(DelegatingCarStorage.class).markRemoved(MAC);
+
+        assertFalse(car.identify());
+        assertFalse(car.tags().contains("Phone"));
+        assertFalse(app(DelegatingCarStorage.class).containsCar(MAC));
+    }
+
+    @Test
+    public void refusesWhileLockedWhenUnlockedOnly() throws Exception {
+        start(true);
+        app(ServiceSettingsDelegate.class).setUnlockedOnly(true);
+        Car car = paired(new Car(MAC, "123456"));
+        lock(true);
+        assertFalse(car.identify());
+        lock(false);
+        assertTrue(car.identify());
+    }
+
+    @Test
+    public void listsCarTags() throws Exception {
+        Activity activity = start(false);
+        paired(new Car(MAC, "123456").tag("Key fob"));
+        assertNotNull(shown(activity.getWindow().getDecorView(), "Key fob"));
+        assertNotNull(shown(activity.getWindow().getDecorView(), "Phone"));
+    }
+
+    @Test
+    public void removesTagFromCar() throws Exception {
+        Activity activity = start(false);
+        Car car = paired(new Car(MAC, "123456").tag("Key fob"));
+        removeTag(activity, "Key fob");
+
+        assertEquals("[Phone]", car.tags().toString());
+        assertNull(shown(activity.getWindow().getDecorView(), "Key fob"));
+    }
+
+    @Test
+    public void removesOwnTagAndForgetsCar() throws Exception {
+        Activity activity = start(false);
+        Car car = paired(new Car(MAC, "123456").tag("Key fob"));
+        removeTag(activity, "Phone");
+
+        assertEquals("[Key fob]", car.tags().toString());
+        assertFalse(app(DelegatingCarStorage.class).containsCar(MAC));
+    }
+
+    @Test
+    public void confirmsServiceTag() throws Exception {
+        Activity activity = start(false);
+        Car car = paired(new Car(MAC, "123456").serviceTag());
+        assertFalse(car.serviceTagConfirmed());
+
+        shown(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
+        Phone.idle(Duration.ofSeconds(1));
+        assertTrue(car.serviceTagConfirmed());
+    }
+
+    @Test
+    public void readsCarInfo() throws Exception {
+        start(false);
+        Car car = paired(new Car(MAC, "123456"));
+        app(Router.class).navigateTo(new CarDetailsScreen(MAC));
+        Phone.idle(Duration.ofSeconds(1));
+
+        InfoPacket info = app(DelegatingCarStorage.class).getProfile(MAC);
+        assertEquals(car.serial, info.getSerialNumber());
+        assertEquals("1.2 3.4 5.6", info.getGmpoVersion() + " " + info.getCdVersion() + " " + info.getBtVersion());
+    }
+
+    @Test
+    public void advertisesPairingIdentificationAndCommandPayloads() {
+        Phone.ready();
+        RfidReader reader = app(RfidReader.class);
+        reader.synchronize(false, "123456");
+        assertEquals("300601C80000", ByteUtils.toHex(Car.Air.advert));
+        reader.synchronize(true, "123456");
+        assertEquals("300601C80001", ByteUtils.toHex(Car.Air.advert));
+        reader.startIdentification();
+        assertEquals("350601FFFF00", ByteUtils.toHex(Car.Air.advert));
+        reader.listTags(MAC);
+        assertEquals("B50601770000", ByteUtils.toHex(Car.Air.advert));
+        reader.stop();
+        assertNull(Car.Air.advert);
+    }
+}
