@@ -13,6 +13,8 @@ import toothpick.Toothpick;
  * last one are gone, and the phone's "AndroidKeyStore" provider, which the JVM lacks, is in place.
  * The display draws a frame only as the test's clock advances (idleFor), as a real one does every
  * 16 ms: the app's endless animations (PreloaderView) would otherwise never let the looper idle.
+ * The mail API and the release service are a local stand-in (WebServices) that the app's settings
+ * point at, so no run calls the internet; the release service knows two models and one update.
  */
 public class PhoneHost implements TestEnvironmentLifecyclePlugin {
 
@@ -21,5 +23,9 @@ public class PhoneHost implements TestEnvironmentLifecyclePlugin {
         Toothpick.reset();
         ShadowChoreographer.setPaused(true);
         AndroidKeyStoreProvider.install();
+        WebServices services = WebServices.start();
+        services.answer("GetAllDevicesNames",
+                "[{\"prefix\":\"A1\",\"name\":\"Alarm A1\"},{\"prefix\":\"A15\",\"name\":\"Alarm A15\"}]");
+        services.answer("GetRepoUpdate", "{\"version\":\"1.1\",\"url\":\"https://updates.example/tag-1.1.apk\"}");
     }
 }
