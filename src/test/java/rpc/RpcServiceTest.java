@@ -87,7 +87,9 @@ public class RpcServiceTest {
         assertNull(failure[0]);
         assertNotNull(failure[1]);
 
+        // The app starts again while the service answers errors, and shows its first screen.
         Phone.ready();
+        Phone.restart();
         assertFalse(Phone.launch().get().isFinishing());
     }
 }
