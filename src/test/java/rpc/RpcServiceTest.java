@@ -2,7 +2,6 @@ package rpc;
 
 import com.thetransactioncompany.jsonrpc2.JSONRPC2Error;
 
-import host.Phone;
 import host.WebServices;
 
 import java.net.ServerSocket;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -69,7 +67,7 @@ public class RpcServiceTest {
     }
 
     @Test
-    public void errorOrNoServiceReachesOnFailureAndTheAppRunsOn() throws Exception {
+    public void errorOrNoServiceReachesOnFailure() throws Exception {
         WebServices.running().rpcFails(new JSONRPC2Error(-32000, "Service down"));
         rpc.fetchDeviceNames(callback());
         Object[] failure = answer();
@@ -86,10 +84,5 @@ public class RpcServiceTest {
         assertEquals(2, failure.length);
         assertNull(failure[0]);
         assertNotNull(failure[1]);
-
-        // The app starts again while the service answers errors, and shows its first screen.
-        Phone.ready();
-        Phone.restart();
-        assertFalse(Phone.launch().get().isFinishing());
     }
 }

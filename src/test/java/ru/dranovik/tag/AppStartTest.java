@@ -15,8 +15,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.TreeSet;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** The release service App.onCreate asks for device names is down in every boot here. */
-    @BeforeClass
-    public static void releaseServiceDown() throws Exception {
+    /** The release service App.onCreate asks for device names is down (PhoneHost points at a running one). */
+    private static void releaseServiceDown() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         System.setProperty("tag.rpc.info.url", "http://localhost:" + port + "/info");
-    }
-
-    @AfterClass
-    public static void releaseServiceBack() {
-        System.clearProperty("tag.rpc.info.url");
     }
 
     @Test
@@ -76,6 +68,8 @@ public class AppStartTest {
 
     @Test
     public void releaseServiceDownIsLoggedAndAppRuns() throws Exception {
+        releaseServiceDown();
+        Phone.restart();
         Phone.ready();
         Activity activity = Phone.launch().get();
         for (int i = 0; i < 100 && !logged(Log.ERROR, "device names"); i++) {

@@ -1,7 +1,6 @@
 package ru.dranovik.tag.ui.screens.support;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import host.Phone;
@@ -10,15 +9,12 @@ import host.WebServices;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
 import logging.Logger2;
 
 import logs.LogArchive;
-
-import navigation.HelpScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.dranovik.tag.R;
-import ru.dranovik.tag.ui.base.AppActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.dranovik.tag.ui.Screens.*;
 
 /** The support form, opened from the settings screen's support entry, sends through the mail API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +38,17 @@ public class SupportFormActivityTest {
 
     private final WebServices mail = WebServices.running();
 
-    /** Starts the app, opens Settings and taps Support: the intent the app starts the form with. */
+    /** Starts the app on its main screen, taps the settings entry, then Support: the intent the app starts. */
     private static Intent tapSupport() throws Exception {
         Phone.ready();
-        AppActivity main = Phone.<AppActivity>launch().get();
-        main.router.navigateTo(new HelpScreen());
-        Phone.idle(Duration.ofSeconds(1));
-        ArrayList<View> found = new ArrayList<>();
-        main.findViewById(R.id.container).findViewsWithText(found, main.getString(R.string.support), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        storeCar(MAC, "Car");
+        launch();
+        tap(R.string.settings);
+        tap(R.string.support);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static SupportFormActivity open(Intent intent) {
+    private static SupportFormActivity form(Intent intent) {
         return Robolectric.buildActivity(SupportFormActivity.class, intent).setup().get();
     }
 
@@ -89,7 +83,7 @@ public class SupportFormActivityTest {
             for (File log : LogArchive.logDir(RuntimeEnvironment.getApplication()).listFiles()) {
                 log.delete();
             }
-            form = open(intent);
+            form = form(intent);
         }
         send(form, "Ivan", "+7 900 000", "The tag does not open the car");
         await(form, R.string.support_send_ok, form::isFinishing);
@@ -102,7 +96,7 @@ public class SupportFormActivityTest {
 
     @Test
     public void attachesTheZippedLogs() throws Exception {
-        SupportFormActivity form = open(tapSupport());
+        SupportFormActivity form = form(tapSupport());
         send(form, "Ivan", "1", "Logs attached");
         await(form, R.string.support_send_ok, form::isFinishing);
         WebServices.Message sent = mail.messages.get(0);
@@ -114,7 +108,7 @@ public class SupportFormActivityTest {
 
     @Test
     public void failedSendKeepsTheFormForARetry() throws Exception {
-        SupportFormActivity form = open(tapSupport());
+        SupportFormActivity form = form(tapSupport());
         mail.mailFails(503);
         send(form, "Ivan", "1", "Hello");
         await(form, R.string.support_send_failed, form.findViewById(R.id.supportSend)::isEnabled);
@@ -129,7 +123,7 @@ public class SupportFormActivityTest {
 
     @Test
     public void emptyMessageIsSentAsItIs() throws Exception {
-        SupportFormActivity form = open(tapSupport());
+        SupportFormActivity form = form(tapSupport());
         send(form, "", "", "");
         await(form, R.string.support_send_ok, form::isFinishing);
         assertTrue(mail.messages.get(0).fields.get("text").startsWith("\n\n--\nName: \nPhone: \n"));
