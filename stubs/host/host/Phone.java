@@ -32,7 +32,7 @@ public final class Phone {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.POST_NOTIFICATIONS};
 
-    private static final Duration FRAME = Duration.ofMillis(16);
+    private static final long FRAME_MS = 16;
 
     private Phone() {
     }
@@ -69,12 +69,12 @@ public final class Phone {
 
     /**
      * Lets the phone run for a while: posted work, timers and display frames that fall due. The
-     * clock moves a frame (16 ms) at a time, as the display's: a pending redraw holds the posted
-     * work back until the next frame, and one long step would only reach that frame.
+     * clock moves a frame (16 ms) at a time, as a display draws: work posted behind a frame's
+     * layout pass runs after that frame, not only at the end of the while.
      */
     public static void idle(Duration duration) {
-        for (Duration left = duration; !left.isNegative() && !left.isZero(); left = left.minus(FRAME)) {
-            shadowOf(getMainLooper()).idleFor(left.compareTo(FRAME) < 0 ? left : FRAME);
+        for (long ms = duration.toMillis(); ms > 0; ms -= FRAME_MS) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, FRAME_MS)));
         }
     }
 
