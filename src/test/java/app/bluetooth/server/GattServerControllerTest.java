@@ -164,7 +164,7 @@ public class GattServerControllerTest {
 
         app(ServiceSettingsDelegate.class).setServiceOn(true);
         assertTrue(car.identify());
-        assertFalse(new Car("66:55:44:33:22:11", "123456").identify());
+        assertFalse(new Car("66:55:44:33:22:11", "111111").identify());
     }
 
     @Test
