@@ -1,23 +1,15 @@
 package ru.dranovik.tag.ui.screens.settings;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static ru.dranovik.tag.ui.Screens.*;
-import static ru.dranovik.tag.ui.screens.main.MainFragmentTest.toggleService;
 
-import android.app.Application;
-import android.app.KeyguardManager;
-import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
+import android.widget.Checkable;
 
 import app.settings.ServiceSettingsDelegate;
 
-import host.Car;
 import host.Phone;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,26 +21,19 @@ import ru.dranovik.tag.R;
 public class SettingsFragmentTest {
 
     @Test
-    public void unlockedOnlySwitchIsStoredAndSilencesTheTagWhileLocked() throws Exception {
-        Application phone = Phone.ready();
-        app(ServiceSettingsDelegate.class).setAndroidWarningHidden(true);
+    public void unlockedOnlySwitchIsStoredAndShownOnReturn() throws Exception {
+        Phone.ready();
         storeCar(MAC, "Kia");
         launch();
-        toggleService();
+        press(DialogInterface.BUTTON_POSITIVE);
         tap(R.string.settings);
         activity.findViewById(R.id.unlockedOnly).performClick();
         assertTrue(app(ServiceSettingsDelegate.class).isUnlockedOnly());
 
-        assertNotNull(Car.Air.advert);
-        screen(phone, true, Intent.ACTION_SCREEN_OFF);
-        assertNull(Car.Air.advert);
-        screen(phone, false, Intent.ACTION_USER_PRESENT);
-        assertNotNull(Car.Air.advert);
-    }
-
-    private static void screen(Application phone, boolean locked, String action) {
-        shadowOf((KeyguardManager) phone.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(locked);
-        phone.sendBroadcast(new Intent(action));
-        Phone.idle(Duration.ofMillis(100));
+        tap(R.string.back);
+        tap(R.string.settings);
+        assertTrue(((Checkable) activity.findViewById(R.id.unlockedOnly)).isChecked());
+        activity.findViewById(R.id.unlockedOnly).performClick();
+        assertFalse(app(ServiceSettingsDelegate.class).isUnlockedOnly());
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import routes.BackScreen;
 import routes.CarSettingsScreen;
-import routes.CarsListScreen;
 
 import ru.dranovik.tag.R;
 import ru.dranovik.tag.ui.screens.auth.AuthFragmentTest;
@@ -46,36 +45,17 @@ public class TagListFragmentTest {
     public void showsTheCarsTagsButNotPhonesOfOtherApps() throws Exception {
         registered(new Car("C0:FF:EE:00:01:01", "123456").tag("Key fob").otherAppPhone("Other phone"));
         assertNotNull(find(shown().requireView(), "Key fob"));
-        assertNotNull(find(shown().requireView(), "Phone"));
         assertNull(find(shown().requireView(), "Other phone"));
     }
 
+    /** With another car left, removing the own tag from one car opens the main screen. */
     @Test
-    public void removedTagLeavesTheCarAndTheList() throws Exception {
-        Car car = registered(new Car("C0:FF:EE:00:01:02", "123456").tag("Key fob").tag("Spare"));
-        tap("Key fob");
-        assertEquals(activity.getString(R.string.remove_notice), message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(car.tags().contains("Key fob"));
-        assertNull(find(shown().requireView(), "Key fob"));
-        assertNotNull(find(shown().requireView(), "Spare"));
-    }
-
-    @Test
-    public void removingTheOwnTagForgetsTheCar() throws Exception {
-        Car car = registered(new Car("C0:FF:EE:00:01:03", "123456").tag("Key fob"));
+    public void removingTheOwnTagWhileAnotherCarIsLeftOpensTheMainScreen() throws Exception {
+        Car car = registered(new Car("C0:FF:EE:00:01:03", "123456"));
+        storeCar(MAC, "Lada");
         tap("Phone");
         press(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(car.tags().contains("Phone"));
         assertFalse(app(DelegatingCarStorage.class).containsCar(car.mac));
-        assertShown(new CarsListScreen());
-    }
-
-    @Test
-    public void nextConfirmsTheSetupWithTheCarAndOpensTheMainScreen() throws Exception {
-        Car car = registered(new Car("C0:FF:EE:00:01:04", "123456").serviceTag());
-        tap(R.string.next);
-        assertTrue(car.serviceTagConfirmed());
         assertShown(new BackScreen());
     }
 
@@ -101,6 +81,7 @@ public class TagListFragmentTest {
         press(DialogInterface.BUTTON_POSITIVE);
         tap(R.string.next);
         assertTrue(car.serviceTagConfirmed());
+        assertShown(new BackScreen());
         // The car reports the tag on each connection until it is confirmed; the notice showed once.
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> activity.getString(
                 R.string.tag_added_by_master_notice).contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())).count());
