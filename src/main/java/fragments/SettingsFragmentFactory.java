@@ -23,7 +23,7 @@ public final class SettingsFragmentFactory implements Factory<SettingsFragment> 
   }
 
   /**
-   * Returns the container unchanged; c still routes through this method before injecting.
+   * Returns the container unchanged; createInstance still routes through this method before injecting.
    */
   @Override public Scope getTargetScope(Scope container) {
     return container;

@@ -18,8 +18,6 @@ import java.util.Locale;
  */
 public final class Logger2 {
     private static final String TAG = "Tag";
-    // Past this size app.log becomes app.log.1 (replacing the older one) and a new app.log starts.
-    private static final long MAX_FILE_SIZE = 256 * 1024;
 
     private static File logFile;
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
@@ -69,11 +67,6 @@ public final class Logger2 {
     private static synchronized void toFile(char level, String message, Throwable t) {
         if (logFile == null) {
             return;
-        }
-        if (logFile.length() > MAX_FILE_SIZE) {
-            File old = new File(logFile.getParentFile(), logFile.getName() + ".1");
-            old.delete();
-            logFile.renameTo(old);
         }
         // Failures go to the system log only: logging them here would come back to this method.
         try (Writer out = new FileWriter(logFile, true)) {

@@ -12,7 +12,7 @@ import screen.StatusProvider;
 
 /**
  * Builds the reader from a container. All five constructor dependencies are looked up in the
- * container returned by d, not in the one passed to c.
+ * container returned by getTargetScope, not in the one passed to createInstance.
  */
 public final class RfidReaderProvider implements Factory<RfidReaderImpl> {
 

@@ -32,7 +32,7 @@ public final class TagListFragmentFactory implements Factory<TagListFragment> {
   }
 
   /**
-   * The container goes through d(), which returns it unchanged, before injection into a fresh
+   * The container goes through getTargetScope(), which returns it unchanged, before injection into a fresh
    * fragment.
    */
   @Override

@@ -19,7 +19,7 @@ public class ThemedTextView extends AppCompatTextView {
   }
 
   public ThemedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-    // The superclass receives the context wrapped by c2.a_2.c, and getContext later returns that
+    // The superclass receives the context wrapped by MaterialThemeOverlay.wrap, and getContext later returns that
     // wrapped context.
     super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
     // Style resource 0 means no default style resource, so only the attributes, the style

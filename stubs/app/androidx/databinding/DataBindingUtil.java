@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DataBindingUtil {
 
-    private static List<DataBinderMapper> sMappers;
+    private static List<DataBinderMapper> allMappers;
 
     private DataBindingUtil() {
     }
@@ -36,13 +36,13 @@ public class DataBindingUtil {
     }
 
     private static synchronized List<DataBinderMapper> getMappers() {
-        if (sMappers == null) {
+        if (allMappers == null) {
             List<DataBinderMapper> mappers = new ArrayList<>();
             DataBinderMapper appMapper = new ru.dranovik.tag.DataBinderMapperImpl();
             mappers.add(appMapper);
             mappers.addAll(appMapper.collectDependencies());
-            sMappers = mappers;
+            allMappers = mappers;
         }
-        return sMappers;
+        return allMappers;
     }
 }

@@ -13,24 +13,24 @@ import android.view.ViewGroup;
  */
 public abstract class ViewDataBinding {
 
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
-    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final String LAYOUT_TAG = "layout/";
+    private static final String BINDING_TAG = "binding_";
 
-    private final View mRoot;
+    private final View root;
 
-    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private boolean mPendingRebind;
+    private boolean rebindPosted;
 
-    private final Runnable mRebindRunnable = () -> {
+    private final Runnable rebind = () -> {
         synchronized (this) {
-            mPendingRebind = false;
+            rebindPosted = false;
         }
         executePendingBindings();
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
+        this.root = root;
     }
 
     /**
@@ -41,21 +41,21 @@ public abstract class ViewDataBinding {
     protected static Object[] mapViewsToBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        findViews(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
+    private static void findViews(View view, Object[] bindings, SparseIntArray viewsWithIds,
             boolean isRoot) {
-        Object objTag = view.getTag();
-        String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith(LAYOUT_TAG_PREFIX) && tag.endsWith("_0")) {
-            isBound = bind(view, bindings, 0);
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            isBound = bind(view, bindings, parseIndex(tag, BINDING_TAG_PREFIX.length()));
+        Object tagObject = view.getTag();
+        String tag = tagObject instanceof String ? (String) tagObject : null;
+        boolean found = false;
+        if (isRoot && tag != null && tag.startsWith(LAYOUT_TAG) && tag.endsWith("_0")) {
+            found = bind(view, bindings, 0);
+        } else if (tag != null && tag.startsWith(BINDING_TAG)) {
+            found = bind(view, bindings, parseIndex(tag, BINDING_TAG.length()));
         }
-        if (!isBound) {
+        if (!found) {
             int id = view.getId();
             if (id > 0 && viewsWithIds != null) {
                 int index = viewsWithIds.get(id, -1);
@@ -67,7 +67,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+                findViews(group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
@@ -102,12 +102,12 @@ public abstract class ViewDataBinding {
      */
     protected void requestRebind() {
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        mUiHandler.post(mRebindRunnable);
+        handler.post(rebind);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class ViewDataBinding {
     }
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     public abstract boolean hasPendingBindings();

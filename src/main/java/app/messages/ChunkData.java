@@ -41,7 +41,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
-        // The order and conditions must match b(), or the computed total and the bytes written
+        // The order and conditions must match getSerializedSize(), or the computed total and the bytes written
         // differ.
         if (size != 0) {
             output.writeInt32(1, size);
@@ -53,7 +53,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
 
     @java.lang.Override
     public int getSerializedSize() {
-        // f caches the total, with -1 meaning not yet computed. Nothing here clears it after a
+        // memoizedSerializedSize caches the total, with -1 meaning not yet computed. Nothing here clears it after a
         // setter runs.
         int size = memoizedSerializedSize;
         if (size != -1) return size;
@@ -103,7 +103,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
                 size = visitor.visitInt(size != 0, size,
                         other.size != 0, other.size);
                 // Presence of payload is a reference test against the constructor's initial value,
-                // not an emptiness test like the one in f().
+                // not an emptiness test like the one in writeTo().
                 payload = visitor.visitByteString(
                         payload != com.google.protobuf.ByteString.EMPTY,
                         payload,
@@ -183,7 +183,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
     private static final ChunkData DEFAULT_INSTANCE;
     static {
         ChunkData defaultInstance = new ChunkData();
-        // Assigning before u() runs means code reached from u() already sees DEFAULT_INSTANCE set.
+        // Assigning before makeImmutable() runs means code reached from makeImmutable() already sees DEFAULT_INSTANCE set.
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
     }
@@ -211,7 +211,7 @@ public final class ChunkData extends com.google.protobuf.GeneratedMessageLite<Ch
         }
 
         public ChunkData.Builder setPayload(com.google.protobuf.ByteString value) {
-            // s() must run before this.e is written, and new setters follow the same order.
+            // copyOnWrite() must run before this.instance is written, and new setters follow the same order.
             copyOnWrite();
             ((ChunkData) this.instance).setPayload(value);
             return this;

@@ -59,7 +59,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
         if (flags != 0) {
             output.writeInt32(1, flags);
         }
-        // Fields are written in field-number order. b() tests the same three conditions so that
+        // Fields are written in field-number order. getSerializedSize() tests the same three conditions so that
         // its total matches these bytes.
         if (header != null) {
             output.writeMessage(2, getHeader());
@@ -71,7 +71,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
 
     @java.lang.Override
     public int getSerializedSize() {
-        // A stored total other than -1 is returned as is. The sum is computed once and kept in f.
+        // A stored total other than -1 is returned as is. The sum is computed once and kept in memoizedSerializedSize.
         int size = memoizedSerializedSize;
         if (size != -1) return size;
 
@@ -146,7 +146,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
                         int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the input. An unknown tag stops the loop only when
-                            // input.v() returns false.
+                            // input.skipField() returns false.
                             case 0:
                                 done = true;
                                 break;
@@ -220,7 +220,7 @@ public final class ChunkEnvelope extends com.google.protobuf.GeneratedMessageLit
     private static final ChunkEnvelope DEFAULT_INSTANCE;
     static {
         ChunkEnvelope defaultInstance = new ChunkEnvelope();
-        // DEFAULT_INSTANCE is assigned before u() is called, so code reached from u() that reads
+        // DEFAULT_INSTANCE is assigned before makeImmutable() is called, so code reached from makeImmutable() that reads
         // it does not see null.
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();

@@ -70,7 +70,7 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
 
     @java.lang.Override
     public int getSerializedSize() {
-        // f keeps the last total, and -1 means none yet. Nothing in this class resets it, so
+        // memoizedSerializedSize keeps the last total, and -1 means none yet. Nothing in this class resets it, so
         // setters do not change a total already stored.
         int size = memoizedSerializedSize;
         if (size != -1) return size;
@@ -237,7 +237,7 @@ public final class ChunkFrame extends com.google.protobuf.GeneratedMessageLite<C
         }
 
         public ChunkFrame.Builder setPayload(com.google.protobuf.ByteString value) {
-            // s() runs before each write to this.e, and setters added later keep that order.
+            // copyOnWrite() runs before each write to this.instance, and setters added later keep that order.
             copyOnWrite();
             ((ChunkFrame) this.instance).setPayload(value);
             return this;

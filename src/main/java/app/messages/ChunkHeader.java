@@ -53,7 +53,7 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
     @java.lang.Override
     public int getSerializedSize() {
         int size = memoizedSerializedSize;
-        // The total kept in f is reused whenever it is not -1. Setters here do not reset it.
+        // The total kept in memoizedSerializedSize is reused whenever it is not -1. Setters here do not reset it.
         if (size != -1) return size;
 
         size = 0;
@@ -121,7 +121,7 @@ public final class ChunkHeader extends com.google.protobuf.GeneratedMessageLite<
                                 done = true;
                                 break;
                             default:
-                                // Unknown tags are handed to input.v(). The loop ends when it
+                                // Unknown tags are handed to input.skipField(). The loop ends when it
                                 // returns false or at tag 0.
                                 if (!input.skipField(tag)) {
                                     done = true;

@@ -15,7 +15,7 @@ public final class Envelope extends
     implements
     com.google.protobuf.MessageLiteOrBuilder {
     private Envelope() {
-        // data begins as ByteString.e, not null. b and writeTo call data.isEmpty() directly, and
+        // data begins as ByteString.EMPTY, not null. getSerializedSize and writeTo call data.isEmpty() directly, and
         // getData hands the field back unchanged.
         data = com.google.protobuf.ByteString.EMPTY;
     }
@@ -96,7 +96,7 @@ public final class Envelope extends
                     other.count != 0, other.count);
                 content = visitor.visitMessage(
                     content, other.content);
-                // VISIT treats data as set when its reference differs from ByteString.e; contents
+                // VISIT treats data as set when its reference differs from ByteString.EMPTY; contents
                 // are not compared.
                 data = visitor.visitByteString(data != com.google.protobuf.ByteString.EMPTY, data,
                     other.data != com.google.protobuf.ByteString.EMPTY, other.data);
@@ -143,7 +143,7 @@ public final class Envelope extends
                                 break;
                             }
                             default:
-                                // Any other tag is passed to input.v; when that returns false,
+                                // Any other tag is passed to input.skipField; when that returns false,
                                 // parsing stops.
                                 if (!input.skipField(tag)) {
                                     done = true;
@@ -240,7 +240,7 @@ public final class Envelope extends
     @java.lang.Override
     public int getSerializedSize() {
         int size = memoizedSerializedSize;
-        // -1 means not computed. Later calls return the stored f, so the fields must not change
+        // -1 means not computed. Later calls return the stored memoizedSerializedSize, so the fields must not change
         // after sizing.
         if (size != -1) return size;
 

@@ -15,7 +15,7 @@ public final class Label extends
     com.google.protobuf.MessageLiteOrBuilder {
   private Label() {
     // text_ and payload_ start non-null, and the setters reject null through getClass(). The
-    // isEmpty() checks in b() and writeTo rely on this.
+    // isEmpty() checks in getSerializedSize() and writeTo rely on this.
     text_ = "";
     payload_ = com.google.protobuf.ByteString.EMPTY;
     kind_ = 0;

@@ -16,7 +16,7 @@ public final class Metadata extends
     com.google.protobuf.MessageLiteOrBuilder {
   private Metadata() {
     // All three strings start as "", so none starts null, and the setters reject null through
-    // getClass(). The isEmpty() checks in b() and writeTo rely on this.
+    // getClass(). The isEmpty() checks in getSerializedSize() and writeTo rely on this.
     title_ = "";
     author_ = "";
     notes_ = "";

@@ -37,7 +37,7 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
 
     @Override
     public int getSerializedSize() {
-        // -1 in this.f means the size is not yet computed; later calls reuse the cached value. For
+        // -1 in this.memoizedSerializedSize means the size is not yet computed; later calls reuse the cached value. For
         // a count of 0 the result is 0 bytes.
         int f = this.memoizedSerializedSize;
         if (f != -1) return f;
@@ -52,7 +52,7 @@ public final class PageCount extends GeneratedMessageLite<PageCount, PageCount.B
     }
 
     /**
-     * Must skip exactly what b() skips, or the written length disagrees with the cached size.
+     * Must skip exactly what getSerializedSize() skips, or the written length disagrees with the cached size.
      */
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {

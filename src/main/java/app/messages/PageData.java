@@ -27,7 +27,7 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
     private int size;
 
     /**
-     * value.getClass() throws NullPointerException on null before payload_ changes. b() and f()
+     * value.getClass() throws NullPointerException on null before payload_ changes. getSerializedSize() and writeTo()
      * call isEmpty() on payload_ with no null check, so it must never hold null.
      */
     private void setPayload(ByteString value) {
@@ -58,7 +58,7 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
      * <code>.PageMeta meta = 2;</code>
      */
     public PageMeta getMeta() {
-        // Never returns null: unset meta reads as the default instance, while b() and f() test the
+        // Never returns null: unset meta reads as the default instance, while getSerializedSize() and writeTo() test the
         // raw field and write nothing for it.
         PageMeta value =
                 meta;
@@ -71,12 +71,12 @@ public final class PageData extends GeneratedMessageLite<PageData, PageData.Buil
 
     @Override
     public int getSerializedSize() {
-        // this.f caches the computed size, with -1 meaning not yet computed; later calls reuse it.
+        // this.memoizedSerializedSize caches the computed size, with -1 meaning not yet computed; later calls reuse it.
         int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
-        // Must test the same conditions as f() in the same order, or the cached size disagrees
-        // with the bytes f() writes.
+        // Must test the same conditions as writeTo() in the same order, or the cached size disagrees
+        // with the bytes writeTo() writes.
         int size = 0;
         if (this.size != 0) {
             size += CodedOutputStream

@@ -31,7 +31,7 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
     }
 
     /**
-     * value.getClass() throws NullPointerException on null before payload_ changes. b() and f()
+     * value.getClass() throws NullPointerException on null before payload_ changes. getSerializedSize() and writeTo()
      * call isEmpty() on payload_ without a null check, so it must never hold null.
      */
     private void setPayload(ByteString value) {
@@ -54,7 +54,7 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
      * .PageHeader header = 2;
      */
     public PageHeader getHeader() {
-        // Never returns null: an unset header reads as the default instance. b() and f() test the
+        // Never returns null: an unset header reads as the default instance. getSerializedSize() and writeTo() test the
         // raw field instead, so that default is never written.
         PageHeader value =
                 this.header;
@@ -74,13 +74,13 @@ public final class PageRequest extends GeneratedMessageLite<PageRequest, PageReq
 
     @Override
     public int getSerializedSize() {
-        // this.f caches the computed size, with -1 meaning not yet computed; later calls return
+        // this.memoizedSerializedSize caches the computed size, with -1 meaning not yet computed; later calls return
         // the cached value.
         int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
-        // Must test the same conditions as f() in the same order, or the cached size disagrees
-        // with the bytes f() writes.
+        // Must test the same conditions as writeTo() in the same order, or the cached size disagrees
+        // with the bytes writeTo() writes.
         int size = 0;
         if (this.size != 0) {
             size += CodedOutputStream

@@ -46,7 +46,7 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
      * .PageHeader header = 1;
      */
     public PageHeader getHeader() {
-        // Never returns null: an unset header reads as the default instance. b() and f() test the
+        // Never returns null: an unset header reads as the default instance. getSerializedSize() and writeTo() test the
         // raw field, so nothing is written for it.
         PageHeader value =
                 this.header;
@@ -59,11 +59,11 @@ public final class PageResponse extends GeneratedMessageLite<PageResponse, PageR
 
     @Override
     public int getSerializedSize() {
-        // this.f caches the computed size, with -1 meaning not yet computed.
+        // this.memoizedSerializedSize caches the computed size, with -1 meaning not yet computed.
         int f = this.memoizedSerializedSize;
         if (f != -1) return f;
 
-        // Must test the same conditions as f() in the same field order, or the cached size
+        // Must test the same conditions as writeTo() in the same field order, or the cached size
         // disagrees with the bytes written.
         int size = 0;
         if (this.header != null) {

@@ -15,7 +15,7 @@ public final class Payload extends
     implements
     com.google.protobuf.MessageLiteOrBuilder {
     private Payload() {
-        // data starts at ByteString.e rather than null. getData returns the field as is, and b and
+        // data starts at ByteString.EMPTY rather than null. getData returns the field as is, and getSerializedSize and
         // writeTo call data.isEmpty() with no null test.
         data = com.google.protobuf.ByteString.EMPTY;
     }
@@ -92,7 +92,7 @@ public final class Payload extends
                     other.count != 0, other.count);
                 detail = visitor.visitMessage(
                     detail, other.detail);
-                // VISIT decides whether data is set by comparing its reference with ByteString.e,
+                // VISIT decides whether data is set by comparing its reference with ByteString.EMPTY,
                 // not by its contents.
                 data = visitor.visitByteString(data != com.google.protobuf.ByteString.EMPTY, data,
                     other.data != com.google.protobuf.ByteString.EMPTY, other.data);
@@ -140,7 +140,7 @@ public final class Payload extends
                             }
 
                             default:
-                                // Unrecognised tags are handed to input.v; a false result ends the
+                                // Unrecognised tags are handed to input.skipField; a false result ends the
                                 // loop.
                                 if (!input.skipField(tag)) {
                                     done = true;

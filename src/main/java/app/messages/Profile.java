@@ -97,7 +97,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
                                 break;
                             }
                             default:
-                                // Any other tag goes to input.v; a false result stops the loop.
+                                // Any other tag goes to input.skipField; a false result stops the loop.
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
@@ -185,7 +185,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageLite<Prof
     @java.lang.Override
     public int getSerializedSize() {
         int size = memoizedSerializedSize;
-        // In f, -1 means not yet computed. After the first call the stored size is reused, which
+        // In memoizedSerializedSize, -1 means not yet computed. After the first call the stored size is reused, which
         // is correct only while the fields stay unchanged.
         if (size != -1) return size;
 

@@ -15,7 +15,7 @@ public final class Record extends
     com.google.protobuf.MessageLiteOrBuilder {
   private Record() {
     // data_ starts as ByteString.EMPTY, so it is not null from the start; the isEmpty() checks in
-    // b() and writeTo depend on that.
+    // getSerializedSize() and writeTo depend on that.
     data_ = com.google.protobuf.ByteString.EMPTY;
   }
   private int count_;

@@ -130,7 +130,7 @@ public final class Settings extends
                                 break;
                             }
                             default:
-                                // Unknown tags go to input.v; a false result stops the loop.
+                                // Unknown tags go to input.skipField; a false result stops the loop.
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
@@ -221,7 +221,7 @@ public final class Settings extends
     @java.lang.Override
     public int getSerializedSize() {
         int size = memoizedSerializedSize;
-        // A value of -1 means the size has not been computed yet. Otherwise the value stored in f
+        // A value of -1 means the size has not been computed yet. Otherwise the value stored in memoizedSerializedSize
         // is returned without recounting.
         if (size != -1) return size;
 

@@ -22,7 +22,7 @@ public final class RsaCipherFactory implements Factory<RsaCipher> {
     }
 
     /**
-     * Builds a new RsaCipher on every call, from the Context the container supplies. d returns the
+     * Builds a new RsaCipher on every call, from the Context the container supplies. getTargetScope returns the
      * container unchanged.
      */
     @Override

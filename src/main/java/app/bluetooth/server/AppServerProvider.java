@@ -34,7 +34,7 @@ public final class AppServerProvider implements Factory<GattServerController> {
     }
 
     /**
-     * All six constructor arguments come from the scope returned by d. Their order must match the
+     * All six constructor arguments come from the scope returned by getTargetScope. Their order must match the
      * GattServerController constructor.
      */
     @Override

@@ -25,7 +25,7 @@ public final class CompositeServerProvider implements Factory<CompositeServer> {
     }
 
     /**
-     * Because d returns the container unchanged, the wrapped TagServer and both state sources are
+     * Because getTargetScope returns the container unchanged, the wrapped TagServer and both state sources are
      * resolved from the container exactly as given.
      */
     @Override

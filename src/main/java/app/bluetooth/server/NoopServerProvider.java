@@ -21,7 +21,7 @@ public final class NoopServerProvider implements Factory<NoopServer> {
     }
 
     /**
-     * Every call yields a new NoopServer, and d returns the container unchanged.
+     * Every call yields a new NoopServer, and getTargetScope returns the container unchanged.
      */
     @Override
     public NoopServer createInstance(Scope container) {

@@ -19,7 +19,7 @@ public final class BlePermissionsFragmentInjector implements MemberInjector<BleP
     @Override
     public void inject(BlePermissionsFragment instance, Scope container) {
 
-        // The fragment reads these fields in onVisible, onStart, v and x, so they stay null until
+        // The fragment reads these fields in onBackPressed, onStart, onPermissionsDenied and onPermissionsGranted, so they stay null until
         // this has run.
         instance.router = container.getInstance(Router.class);
         instance.permissionChecker = container.getInstance(DelegatingPermissionGate.class);
