@@ -15,7 +15,8 @@ import toothpick.Toothpick;
  * The display draws a frame only as the test's clock advances (idleFor), as a real one does every
  * 16 ms: the app's endless animations (PreloaderView) would otherwise never let the looper idle.
  * The mail API and the release service are a local stand-in (WebServices) that the app's settings
- * point at, so no run calls the internet; the release service knows two models and one update.
+ * point at, so no run calls the internet; the release service knows three models (the last one
+ * names the stand-in Car's serials) and one update.
  */
 public class PhoneHost implements TestEnvironmentLifecyclePlugin {
 
@@ -27,7 +28,8 @@ public class PhoneHost implements TestEnvironmentLifecyclePlugin {
         Car.Air.reset();
         WebServices services = WebServices.start();
         services.answer("GetAllDevicesNames",
-                "[{\"prefix\":\"A1\",\"name\":\"Alarm A1\"},{\"prefix\":\"A15\",\"name\":\"Alarm A15\"}]");
+                "[{\"prefix\":\"A1\",\"name\":\"Alarm A1\"},{\"prefix\":\"A15\",\"name\":\"Alarm A15\"},"
+                + "{\"prefix\":\"SN\",\"name\":\"Alarm SN\"}]");
         services.answer("GetRepoUpdate", "{\"version\":\"1.1\",\"url\":\"https://updates.example/tag-1.1.apk\"}");
     }
 }

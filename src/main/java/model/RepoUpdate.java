@@ -3,7 +3,8 @@ package model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The release service's GetRepoUpdate result: the latest app version and where to get it.
+ * The release service's GetRepoUpdate result: the latest app version and where to get it. Gson
+ * fills the fields.
  */
 public class RepoUpdate {
     @SerializedName("version")
@@ -11,12 +12,4 @@ public class RepoUpdate {
 
     @SerializedName("url")
     private String url;
-
-    public String getVersion() {
-        return version;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }

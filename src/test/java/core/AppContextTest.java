@@ -30,16 +30,15 @@ public class AppContextTest {
         return packet;
     }
 
+    /** InfoFragmentTest shows a model the names fetched at start give; here two prefixes start the serial. */
     @Test
-    public void modelNameComesFromTheNamesFetchedAtStart() throws Exception {
+    public void longestPrefixThatStartsTheSerialNamesTheModel() throws Exception {
         Phone.ready();
         Phone.launch();
         // The names arrive on RpcService's thread, some time after App.onCreate asked for them.
         for (int i = 0; i < 500 && appContext.modelFor("A1000001").isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertEquals("Alarm A1", InfoPacket.parse(info("A1000001", 1, 0, 1, 0, 1, 0), appContext).getModel());
-        // The longest prefix that starts the serial wins.
         assertEquals("Alarm A15", InfoPacket.parse(info("A1500001", 1, 0, 1, 0, 1, 0), appContext).getModel());
     }
 

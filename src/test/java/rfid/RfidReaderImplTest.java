@@ -49,23 +49,4 @@ public class RfidReaderImplTest {
         Phone.idle(Duration.ofSeconds(2));
         assertTrue(heard.contains("onSyncTimeout"));
     }
-
-    @Test
-    public void pukRequestsReachTheScreen() {
-        List<String> heard = new ArrayList<>();
-        RfidReader reader = reader(heard);
-        Car car = new Car(MAC, "654321").puk("1234");
-        reader.synchronize(true, "654321");
-        Phone.idle(Duration.ofMillis(500));
-        assertTrue(heard.contains("onIdentified"));
-
-        reader.writeData("4321");
-        Phone.idle(Duration.ofSeconds(1));
-        assertTrue(heard.contains("onStopped"));
-        car.pukState(2, 300);
-        assertTrue(heard.contains("onProgress[300]"));
-        car.pukState(3, 0);
-        assertTrue(heard.contains("onCleared"));
-        assertFalse(car.paired());
-    }
 }

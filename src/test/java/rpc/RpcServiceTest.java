@@ -1,5 +1,6 @@
 package rpc;
 
+import com.google.gson.Gson;
 import com.thetransactioncompany.jsonrpc2.JSONRPC2Error;
 
 import host.WebServices;
@@ -56,14 +57,14 @@ public class RpcServiceTest {
     public void bothCallsReturnTheParsedResult() throws Exception {
         rpc.fetchDeviceNames(callback());
         List<DeviceName> names = (List<DeviceName>) answer()[0];
-        assertEquals(2, names.size());
+        assertEquals(3, names.size());
         assertEquals("A15", names.get(1).getPrefix());
         assertEquals("Alarm A15", names.get(1).getName());
 
         rpc.fetchRepoUpdate(callback());
         RepoUpdate update = (RepoUpdate) answer()[0];
-        assertEquals("1.1", update.getVersion());
-        assertEquals("https://updates.example/tag-1.1.apk", update.getUrl());
+        assertEquals("{\"version\":\"1.1\",\"url\":\"https://updates.example/tag-1.1.apk\"}",
+                new Gson().toJson(update));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,9 +18,8 @@ import host.Car;
 import host.Phone;
 import navigation.Router;
 import routes.AuthScreen;
-import routes.CarDetailsScreen;
 import rfid.RfidReader;
-import ru.dranovik.tag.R;
+import ru.dranovik.tag.service.TagService;
 
 import java.time.Duration;
 
@@ -29,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import toothpick.Toothpick;
@@ -48,16 +47,13 @@ public class GattServerControllerTest {
         return Phone.launch().get();
     }
 
-    /** The user confirms the car's registration (the registration screen opens AuthScreen so). */
-    public static void register(Car car, boolean byCard) {
-        app(Router.class).navigateTo(new AuthScreen(car.code, byCard, byCard ? null : "Kia"));
-        Phone.idle(Duration.ofSeconds(1));
-    }
-
-    /** A car paired by its Bluetooth code; the app then opens the car's tag list, which it reads. */
+    /**
+     * A car paired by its Bluetooth code, as the user confirms its registration (the registration
+     * screen opens AuthScreen so); the app then opens the car's tag list, which it reads.
+     */
     public static Car paired(Car car) {
-        register(car, false);
-        Phone.idle(Duration.ofSeconds(4));
+        app(Router.class).navigateTo(new AuthScreen(car.code, false, "Kia"));
+        Phone.idle(Duration.ofSeconds(5));
         return car;
     }
 
@@ -102,9 +98,11 @@ public class GattServerControllerTest {
         assertNull(shadowOf(app).getNextStartedService());
         assertFalse(Car.Air.serverOpen());
 
-        shadowOf(app).grantPermissions(Phone.PERMISSIONS);
-        activity.onRequestPermissionsResult(1212, Phone.PERMISSIONS, new int[4]);
-        Phone.startedService();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        // All PERMISSION_GRANTED (0), as the user allowed.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(TagService.class, Phone.startedService().get().getClass());
         assertTrue(Car.Air.serverOpen());
         Phone.bluetooth(false);
         Phone.idle(Duration.ofMillis(100));
@@ -112,48 +110,6 @@ public class GattServerControllerTest {
         Phone.bluetooth(true);
         Phone.idle(Duration.ofMillis(100));
         assertTrue(Car.Air.serverOpen());
-    }
-
-    @Test
-    public void pairsCarByItsBluetoothCodeAndKeepsItsKey() throws Exception {
-        start(false);
-        Car car = new Car(MAC, "123456");
-        register(car, false);
-
-        assertTrue(car.paired());
-        DelegatingCarStorage cars = app(DelegatingCarStorage.class);
-        assertArrayEquals(ByteUtils.toIntArray(car.key), cars.getSecretKey(MAC));
-        assertEquals("123456", cars.getBtCode(MAC));
-        assertEquals("Kia", cars.getName(MAC));
-    }
-
-    @Test
-    public void pairsCarByCardNumberOnceTheRightPukIsTyped() throws Exception {
-        Activity activity = start(false);
-        Car car = new Car(MAC, "654321").puk("1234");
-        register(car, true);
-        EditText puk = activity.findViewById(R.id.pukInput);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pukContainer).getVisibility());
-
-        puk.setText("4321");
-        Phone.idle(Duration.ofSeconds(2));
-        assertFalse(car.paired());
-        puk.setText("1234");
-        Phone.idle(Duration.ofSeconds(2));
-        assertTrue(car.paired());
-        assertArrayEquals(ByteUtils.toIntArray(car.key), app(DelegatingCarStorage.class).getSecretKey(MAC));
-    }
-
-    @Test
-    public void syncErrorEndsPairing() throws Exception {
-        start(false);
-        Car car = new Car(MAC, "654321").puk("1234");
-        register(car, true);
-        assertNotNull(Car.Air.advert);
-
-        car.syncError(2);
-        assertNull(Car.Air.advert);
-        assertFalse(app(DelegatingCarStorage.class).hasSecretKey(MAC));
     }
 
     @Test
@@ -190,14 +146,6 @@ public class GattServerControllerTest {
     }
 
     @Test
-    public void listsCarTags() throws Exception {
-        Activity activity = start(false);
-        paired(new Car(MAC, "123456").tag("Key fob"));
-        assertNotNull(shown(activity.getWindow().getDecorView(), "Key fob"));
-        assertNotNull(shown(activity.getWindow().getDecorView(), "Phone"));
-    }
-
-    @Test
     public void removesTagFromCar() throws Exception {
         Activity activity = start(false);
         Car car = paired(new Car(MAC, "123456").tag("Key fob"));
@@ -215,29 +163,6 @@ public class GattServerControllerTest {
 
         assertEquals("[Key fob]", car.tags().toString());
         assertFalse(app(DelegatingCarStorage.class).containsCar(MAC));
-    }
-
-    @Test
-    public void confirmsServiceTag() throws Exception {
-        Activity activity = start(false);
-        Car car = paired(new Car(MAC, "123456").serviceTag());
-        assertFalse(car.serviceTagConfirmed());
-
-        shown(activity.getWindow().getDecorView(), activity.getString(R.string.next)).performClick();
-        Phone.idle(Duration.ofSeconds(1));
-        assertTrue(car.serviceTagConfirmed());
-    }
-
-    @Test
-    public void readsCarInfo() throws Exception {
-        start(false);
-        Car car = paired(new Car(MAC, "123456"));
-        app(Router.class).navigateTo(new CarDetailsScreen(MAC));
-        Phone.idle(Duration.ofSeconds(1));
-
-        InfoPacket info = app(DelegatingCarStorage.class).getProfile(MAC);
-        assertEquals(car.serial, info.getSerialNumber());
-        assertEquals("1.2 3.4 5.6", info.getGmpoVersion() + " " + info.getCdVersion() + " " + info.getBtVersion());
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.dranovik.tag.R;
-import ru.dranovik.tag.service.TagService;
 import ru.dranovik.tag.ui.Screens;
 import ru.dranovik.tag.ui.screens.auth.AuthFragment;
 import ru.dranovik.tag.ui.screens.auth.RegistrationFragment;
@@ -40,7 +39,6 @@ import ru.dranovik.tag.ui.screens.unsupported.UnsupportedFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,22 +69,6 @@ public class AppActivityTest {
         assertEquals(BleOffFragment.class, shown());
         Phone.bluetooth(true);
         assertEquals(MainFragment.class, shown());
-    }
-
-    @Test
-    public void permissionsAreAskedThenTheServiceStarts() throws Exception {
-        Application app = Phone.ready();
-        shadowOf(app).denyPermissions(Phone.PERMISSIONS);
-        storeCar();
-        Screens.app(ServiceSettingsDelegate.class).setServiceOn(true);
-        AppActivity activity = launch().get();
-        assertNull(shadowOf(app).getNextStartedService());
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        shadowOf(app).grantPermissions(asked);
-        int[] granted = new int[asked.length]; // all PERMISSION_GRANTED (0), as the user allowed
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
-                asked, granted);
-        assertEquals(TagService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     /** From the main screen down the settings to the car's screens, and Back all the way out. */

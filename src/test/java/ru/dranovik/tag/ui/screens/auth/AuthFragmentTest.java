@@ -1,6 +1,9 @@
 package ru.dranovik.tag.ui.screens.auth;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ru.dranovik.tag.ui.Screens.*;
 
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
+import app.util.ByteUtils;
 
 import host.Car;
 import host.Phone;
@@ -45,12 +49,19 @@ public class AuthFragmentTest {
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The car's own key is stored for it, with the code it was paired by. */
+    private static void assertKeptWithItsCode(Car car) {
+        assertArrayEquals(ByteUtils.toIntArray(car.key), app(DelegatingCarStorage.class).getSecretKey(car.mac));
+        assertEquals(car.code, app(DelegatingCarStorage.class).getBtCode(car.mac));
+    }
+
     @Test
     public void carSynchronizedIsStoredAndItsTagListOpensAfter3s() throws Exception {
         Car car = new Car("C0:FF:EE:00:00:01", "123456");
         register("Kia", car.code);
         assertTrue(shown() instanceof AuthFragment);
         assertEquals("Kia", app(DelegatingCarStorage.class).getName(car.mac));
+        assertKeptWithItsCode(car);
         assertTrue(app(ServiceSettingsDelegate.class).isRegPerformed());
         Phone.idle(Duration.ofMillis(1500));
         assertTrue(shown() instanceof AuthFragment);
@@ -65,6 +76,8 @@ public class AuthFragmentTest {
         assertEquals(activity.getString(R.string.auth_required), ((TextView) activity.findViewById(R.id.statusTitle)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pukContainer).getVisibility());
 
+        tap(R.string.ok);
+        assertEquals(activity.getString(R.string.enter_puk_code), error(R.id.pukLayout));
         type(R.id.pukInput, "12");
         tap(R.string.ok);
         assertEquals(activity.getString(R.string.puk_code_must_contain_4_digits), error(R.id.pukLayout));
@@ -76,7 +89,7 @@ public class AuthFragmentTest {
 
         type(R.id.pukInput, "1234");
         Phone.idle(Duration.ofSeconds(5));
-        assertTrue(app(DelegatingCarStorage.class).containsCar(car.mac));
+        assertKeptWithItsCode(car);
         assertShown(new CarSettingsScreen(true, false, car.mac));
     }
 
@@ -96,6 +109,8 @@ public class AuthFragmentTest {
         Car car = new Car("C0:FF:EE:00:00:04", "222222").puk("1234");
         register("Kia", car.code);
         car.syncError(1);
+        assertNull(Car.Air.advert);
+        assertFalse(app(DelegatingCarStorage.class).hasSecretKey(car.mac));
         assertEquals(activity.getString(R.string.error) + activity.getString(R.string.sync_error_10_km), message());
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof RegistrationFragment);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.storage.DelegatingCarStorage;
 
+import core.AppContext;
+
 import host.Car;
 import host.Phone;
 
@@ -34,6 +36,10 @@ public class InfoFragmentTest {
         tap(R.string.next);
         open(screenOf(SettingsCarListFragment.class));
         tap("Kia");
+        // The model names come on RpcService's thread, some time after the app's start asked for them.
+        for (int i = 0; i < 500 && app(AppContext.class).modelFor(car.serial).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         tap(R.string.car_info);
     }
 
@@ -53,11 +59,13 @@ public class InfoFragmentTest {
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The model is named by the release service's names that the app fetched at its start (PhoneHost: "SN"). */
     @Test
     public void infoFetchedFromTheCarIsKeptAndShownWhileFetchingAgain() throws Exception {
         Car car = new Car("C0:FF:EE:00:02:01", "123456");
         openInfo(car);
-        assertEquals(car.serial, text(R.id.serial));
+        assertEquals("Alarm SN " + car.serial + " 1.2 3.4 5.6",
+                String.join(" ", text(R.id.model), text(R.id.serial), text(R.id.gmpo), text(R.id.cd), text(R.id.bt)));
         assertEquals(View.GONE, visibility(R.id.progressLayout));
 
         tap(R.string.back);

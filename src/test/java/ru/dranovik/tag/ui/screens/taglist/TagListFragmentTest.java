@@ -45,6 +45,7 @@ public class TagListFragmentTest {
     public void showsTheCarsTagsButNotPhonesOfOtherApps() throws Exception {
         registered(new Car("C0:FF:EE:00:01:01", "123456").tag("Key fob").otherAppPhone("Other phone"));
         assertNotNull(find(shown().requireView(), "Key fob"));
+        assertNotNull(find(shown().requireView(), "Phone"));
         assertNull(find(shown().requireView(), "Other phone"));
     }
 
