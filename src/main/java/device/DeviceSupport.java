@@ -21,9 +21,13 @@ public class DeviceSupport {
         this.context = application;
     }
 
+    /**
+     * A Bluetooth adapter on an Android version the tag runs on: AppActivity shows the unsupported
+     * screen unless this and isBleSupported() both hold.
+     */
     public boolean isBluetoothSupported() {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        return manager != null && manager.getAdapter() != null;
+        return isOsVersionSupported() && manager != null && manager.getAdapter() != null;
     }
 
     public boolean isBleSupported() {
