@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * removes tags, takes the service tag's confirmation, sends its info. It computes E(k, x) with the
  * app's cipher (crypto.CbcBlockCipher) as the car's firmware does, with the keys it holds, and
  * reads nothing of the phone's storage. Its replies go over the air, so they come after the phone's
- * current call, on the main looper. The two shadows below are the air (registered in
+ * current call, on the main looper. What it sends reaches the phone's server as Android delivers
+ * it: on a binder thread, the car waiting until the server's callback returns. The two shadows below are the air (registered in
  * src/test/resources/robolectric.properties): what the phone indicates reaches the car, and the
  * car sees what the phone advertises.
  */
@@ -55,6 +59,13 @@ public final class Car {
     private static final Map<String, Car> NEAR = new HashMap<>();
     private static final CbcBlockCipher CIPHER = new CbcBlockCipher();
     private static final SecureRandom RANDOM = new SecureRandom();
+    // The phone's binder thread: Android calls the app's GATT server callback there, never on the
+    // main thread, so what the callback posts to the main looper runs when the phone's time passes.
+    private static final ExecutorService BINDER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "binder");
+        thread.setDaemon(true);
+        return thread;
+    });
     // The system's master key and IV, which the firmware of every car holds; the app derives the
     // same from zero blocks under an all-0xFF key (SecureCarStorage.getMasterKey, getIvKey).
     private static final int[] IV = derive(8);
@@ -174,10 +185,11 @@ public final class Car {
         if (!Air.serverOpen()) {
             return false;
         }
-        Air.server.notifyConnection(device);
+        deliver(() -> Air.server.notifyConnection(device));
         session = random(4);
-        Air.server.notifyOnCharacteristicWriteRequest(device, ++requests,
-                Air.server.characteristic(BleGattProfile.configCharUuid), false, true, 0, session);
+        int request = ++requests;
+        deliver(() -> Air.server.notifyOnCharacteristicWriteRequest(device, request,
+                Air.server.characteristic(BleGattProfile.configCharUuid), false, true, 0, session));
         if (paired && serviceTag) {
             write(Commands.SERVICE_TAG_IN_LIST, new byte[0]);
         }
@@ -270,8 +282,21 @@ public final class Car {
     }
 
     private void write(byte[] command, byte[] body) {
-        Air.server.notifyOnCharacteristicWriteRequest(device, ++requests,
-                Air.server.characteristic(BleGattProfile.dataCharUuid), false, true, 0, ByteUtils.concat(command, body));
+        int request = ++requests;
+        deliver(() -> Air.server.notifyOnCharacteristicWriteRequest(device, request,
+                Air.server.characteristic(BleGattProfile.dataCharUuid), false, true, 0, ByteUtils.concat(command, body)));
+    }
+
+    /** Calls the phone's server on the binder thread and waits for it to return, as a binder call does. */
+    private static void deliver(Runnable call) {
+        try {
+            BINDER.submit(call).get();
+        } catch (ExecutionException e) {
+            // The app's callback failed: the test sees it, as a phone's user would see the crash.
+            throw new IllegalStateException("the phone's GATT server callback failed", e.getCause());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean sameSession(byte[] plain) {

@@ -70,12 +70,6 @@ public class TagListFragmentTest {
         app(ServiceSettingsDelegate.class).setAndroidWarningHidden(true);
         MainFragmentTest.toggleService();
         Phone.startedService();
-
-        // On a phone the car's packets come on a binder thread, so the main screen's posted check
-        // runs after the service noted the tag; here they come on the main thread, so the main
-        // screen listens after the service: the user looks at the settings and comes back.
-        tap(R.string.settings);
-        tap(R.string.back);
         assertTrue(car.identify());
         assertShown(new CarSettingsScreen(true, true, car.mac));
         assertEquals(activity.getString(R.string.tag_added_by_master_notice), message());
