@@ -6,11 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
-import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.Security;
@@ -29,8 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for Android's "AndroidKeyStore" JCA provider, which the JVM under Robolectric lacks.
  * It keeps keys in memory for the life of the JVM: the key store "AndroidKeyStore" and the key
- * generators that put keys into it, "AES" (Tink's AndroidKeystoreKmsClient master keys) and "RSA"
- * (RsaCipher's key pair), each taking a KeyGenParameterSpec that names the alias. Keys are plain
+ * generator that puts keys into it, "AES" (Tink's AndroidKeystoreKmsClient master keys), taking a
+ * KeyGenParameterSpec that names the alias. Keys are plain
  * JCA keys, used by the ordinary providers' ciphers. The start and the tests call install() as the
  * host's part, before the app runs.
  */
@@ -38,14 +34,12 @@ public final class AndroidKeyStoreProvider extends Provider {
 
     public static final String NAME = "AndroidKeyStore";
 
-    /** Alias to a SecretKey or a KeyPair. */
-    private static final Map<String, Object> ENTRIES = new ConcurrentHashMap<>();
+    private static final Map<String, SecretKey> ENTRIES = new ConcurrentHashMap<>();
 
     public AndroidKeyStoreProvider() {
         super(NAME, "1.0", "In-memory stand-in for the Android keystore");
         put("KeyStore." + NAME, Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
-        put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
     }
 
     /**
@@ -63,19 +57,11 @@ public final class AndroidKeyStoreProvider extends Provider {
         }
     }
 
-    private static KeyGenParameterSpec keySpec(AlgorithmParameterSpec params) throws InvalidAlgorithmParameterException {
-        if (!(params instanceof KeyGenParameterSpec)) {
-            throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is needed");
-        }
-        return (KeyGenParameterSpec) params;
-    }
-
     public static final class Store extends KeyStoreSpi {
 
         @Override
         public Key engineGetKey(String alias, char[] password) {
-            Object entry = ENTRIES.get(alias);
-            return entry instanceof KeyPair ? ((KeyPair) entry).getPrivate() : (Key) entry;
+            return ENTRIES.get(alias);
         }
 
         @Override
@@ -168,7 +154,10 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
-            this.spec = keySpec(params);
+            if (!(params instanceof KeyGenParameterSpec)) {
+                throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is needed");
+            }
+            this.spec = (KeyGenParameterSpec) params;
             this.random = random != null ? random : new SecureRandom();
         }
 
@@ -184,39 +173,6 @@ public final class AndroidKeyStoreProvider extends Provider {
             SecretKey key = new SecretKeySpec(bytes, "AES");
             ENTRIES.put(spec.getKeystoreAlias(), key);
             return key;
-        }
-    }
-
-    public static final class RsaGenerator extends KeyPairGeneratorSpi {
-
-        private KeyGenParameterSpec spec;
-        private SecureRandom random;
-
-        @Override
-        public void initialize(int keySize, SecureRandom random) {
-            throw new UnsupportedOperationException("a KeyGenParameterSpec is needed");
-        }
-
-        @Override
-        public void initialize(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
-            this.spec = keySpec(params);
-            this.random = random != null ? random : new SecureRandom();
-        }
-
-        /**
-         * The pair itself comes from the JVM's own RSA generator.
-         */
-        @Override
-        public KeyPair generateKeyPair() {
-            try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(spec.getKeySize() > 0 ? spec.getKeySize() : 2048, random);
-                KeyPair pair = generator.generateKeyPair();
-                ENTRIES.put(spec.getKeystoreAlias(), pair);
-                return pair;
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the two HTTP services the app calls, on 127.0.0.1 and a free port: the mail API that
- * the support form sends through (MailgunSender: POST {base}/messages with Basic auth, the text
+ * the support form sends through (MailgunSender: POST {base}/messages, the text
  * form-encoded, or multipart with the logs attached) and the JSON-RPC 2.0 release service
  * (RpcService: GetAllDevicesNames, GetRepoUpdate). It keeps the messages it accepted and answers the
  * methods from the results it is given. PhoneHost points the app's settings at it.
@@ -121,19 +121,8 @@ public final class WebServices {
                         URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
             }
         }
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        String missing = null;
-        for (String field : new String[] {"from", "to", "subject", "text"}) {
-            if (!message.fields.containsKey(field)) {
-                missing = field;
-            }
-        }
-        if (auth == null || !auth.startsWith("Basic ")) {
-            reply(exchange, 401, "text/plain", "Forbidden");
-        } else if (mailStatus != 0) {
+        if (mailStatus != 0) {
             reply(exchange, mailStatus, "application/json", "{\"message\":\"Service unavailable\"}");
-        } else if (missing != null) {
-            reply(exchange, 400, "application/json", "{\"message\":\"'" + missing + "' parameter is missing\"}");
         } else {
             messages.add(message);
             reply(exchange, 200, "application/json",

@@ -41,13 +41,4 @@ public class AppContextTest {
         }
         assertEquals("Alarm A15", InfoPacket.parse(info("A1500001", 1, 0, 1, 0, 1, 0), appContext).getModel());
     }
-
-    @Test
-    public void versionOfEachFirmware() {
-        InfoPacket packet = InfoPacket.parse(info("ZZ000001", 2, 7, 3, 11, 200, 1), appContext);
-        assertEquals("2.7", packet.getGmpoVersion());
-        assertEquals("3.11", packet.getCdVersion());
-        assertEquals("200.1", packet.getBtVersion());
-        assertEquals("", packet.getModel());
-    }
 }

@@ -5,6 +5,7 @@ import com.thetransactioncompany.jsonrpc2.JSONRPC2Error;
 
 import host.WebServices;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -46,6 +47,13 @@ public class RpcServiceTest {
         };
     }
 
+    /** A local URL that nothing answers: its port was free and is closed again. */
+    public static String closedUrl(String path) throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + path;
+        }
+    }
+
     private Object[] answer() throws InterruptedException {
         Object[] answer = answers.poll(10, TimeUnit.SECONDS);
         assertNotNull(answer);
@@ -75,11 +83,7 @@ public class RpcServiceTest {
         assertEquals(-32000, ((JSONRPC2Error) failure[0]).getCode());
         assertNull(failure[1]);
 
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("tag.rpc.updater.url", "http://127.0.0.1:" + closed + "/rpc/updater/v2");
+        System.setProperty("tag.rpc.updater.url", closedUrl("/rpc/updater/v2"));
         rpc.fetchRepoUpdate(callback());
         failure = answer();
         assertEquals(2, failure.length);

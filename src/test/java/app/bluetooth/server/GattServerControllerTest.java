@@ -6,8 +6,6 @@ import android.app.KeyguardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +18,7 @@ import navigation.Router;
 import routes.AuthScreen;
 import rfid.RfidReader;
 import ru.dranovik.tag.service.TagService;
+import ru.dranovik.tag.ui.Screens;
 
 import java.time.Duration;
 
@@ -68,23 +67,9 @@ public class GattServerControllerTest {
         Phone.idle(Duration.ofMillis(100));
     }
 
-    /** The shown text view with this text, or null. */
-    static TextView shown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The user taps the tag's row and confirms its removal. */
     static void removeTag(Activity activity, String name) {
-        ((View) shown(activity.getWindow().getDecorView(), name).getParent()).performClick();
+        ((View) Screens.find(activity.getWindow().getDecorView(), name).getParent()).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.idle(Duration.ofSeconds(1));
     }
@@ -152,7 +137,7 @@ public class GattServerControllerTest {
         removeTag(activity, "Key fob");
 
         assertEquals("[Phone]", car.tags().toString());
-        assertNull(shown(activity.getWindow().getDecorView(), "Key fob"));
+        assertNull(Screens.find(activity.getWindow().getDecorView(), "Key fob"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import host.Phone;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.TreeSet;
@@ -21,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import rpc.RpcServiceTest;
 
 import ru.dranovik.tag.service.TagService;
 
@@ -45,11 +46,7 @@ public class AppStartTest {
 
     /** The release service App.onCreate asks for device names is down (PhoneHost points at a running one). */
     private static void releaseServiceDown() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("tag.rpc.info.url", "http://localhost:" + port + "/info");
+        System.setProperty("tag.rpc.info.url", RpcServiceTest.closedUrl("/info"));
     }
 
     @Test

@@ -27,14 +27,8 @@ public class StartApp {
     public void start() throws Exception {
         Context app = Phone.ready();
         System.out.println("Application: " + app.getClass().getName());
-        Activity activity;
-        try {
-            activity = Phone.launch().get();
-            Phone.idle(Duration.ofSeconds(1));
-        } catch (Throwable t) {
-            System.out.println("The app could not start: " + t);
-            return;
-        }
+        Activity activity = Phone.launch().get();
+        Phone.idle(Duration.ofSeconds(1));
         System.out.println(describe(activity));
     }
 

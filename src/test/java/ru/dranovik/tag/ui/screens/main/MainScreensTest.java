@@ -10,24 +10,22 @@ import routes.BackScreen;
 
 import ru.dranovik.tag.R;
 import ru.dranovik.tag.ui.screens.help.HelpFragment;
-import ru.dranovik.tag.ui.screens.settings.SettingsFragment;
 
 import static ru.dranovik.tag.ui.Screens.*;
 
 /**
- * The screens the main screen leads to: each one's own bound back button returns to it (the other
- * buttons and the system's Back are in AppActivityTest).
+ * The help screen the main screen leads to: its own bound back button returns to it (the other
+ * buttons and the system's Back are in AppActivityTest, settings' back in SettingsFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
     @Test
-    public void helpAndSettingsBackButtonsReturnToTheMainScreen() throws Exception {
+    public void helpBackButtonReturnsToTheMainScreen() throws Exception {
         Phone.ready();
         storeCar(MAC, "Car");
         launch();
         assertShown(new BackScreen());
         assertTapLeads(screenOf(HelpFragment.class), R.string.back, new BackScreen());
-        assertTapLeads(screenOf(SettingsFragment.class), R.string.back, new BackScreen());
     }
 }

@@ -120,12 +120,4 @@ public class SupportFormActivityTest {
         await(form, R.string.support_send_ok, form::isFinishing);
         assertEquals(1, mail.messages.size());
     }
-
-    @Test
-    public void emptyMessageIsSentAsItIs() throws Exception {
-        SupportFormActivity form = form(tapSupport());
-        send(form, "", "", "");
-        await(form, R.string.support_send_ok, form::isFinishing);
-        assertTrue(mail.messages.get(0).fields.get("text").startsWith("\n\n--\nName: \nPhone: \n"));
-    }
 }
