@@ -51,9 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * app's cipher (crypto.CbcBlockCipher) as the car's firmware does, with the keys it holds, and
  * reads nothing of the phone's storage. Its replies go over the air, so they come after the phone's
  * current call, on the main looper. What it sends reaches the phone's server as Android delivers
- * it: on a binder thread, the car waiting until the server's callback returns. The two shadows below are the air (registered in
- * src/test/resources/robolectric.properties): what the phone indicates reaches the car, and the
- * car sees what the phone advertises.
+ * it: on a binder thread, the car waiting until the server's callback returns. The two shadows
+ * below are the air (registered in src/test/resources/robolectric.properties): what the phone
+ * indicates reaches the car, and the car sees what the phone advertises.
  */
 public final class Car {
     private static final Map<String, Car> NEAR = new HashMap<>();
