@@ -91,7 +91,8 @@ public class RfidReaderImpl implements RfidReader {
     private void startSyncTimeout() {
 
         Logger2.log("syncTimeout start");
-        // 30000 ms is 30 seconds. Each call posts a new timeout without removing earlier ones.
+        // 30000 ms is 30 seconds. An earlier timeout still pending is removed first.
+        cancelSyncTimeout();
         handler.postDelayed(() -> RfidReaderImpl.this.onSyncTimeout(), 30000L);
     }
 
@@ -158,10 +159,9 @@ public class RfidReaderImpl implements RfidReader {
     public void synchronize(boolean forceRead, String otpPassword) {
 
         state = RfidReader.ReaderState.SYNCHRONIZATION;
-        transport.pair(otpPassword, forceRead, syncCallback);
-        // The timeout is posted after pair returns. If pair reports a device synchronously, that
-        // cancel runs first and this timeout is still posted.
+        // The timeout is posted before pair, so a cancel that pair reports synchronously removes it.
         startSyncTimeout();
+        transport.pair(otpPassword, forceRead, syncCallback);
     }
 
     @Override

@@ -18,12 +18,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 @Singleton
 public class BluetoothPermissionChecker implements BluetoothPermissionGate {
     /**
-     * There is no removal method, so a listener stays registered for as long as this checker
-     * lives.
+     * A listener stays registered until removeListener is called with it.
      */
     private final List<PermissionListener> listeners = new ArrayList<>();
     // список permission, которых нужно проверять
     public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.POST_NOTIFICATIONS};
+    // Below API 33 (TIRAMISU) the notification permission does not exist and would read as denied.
+    private static final String[] BLUETOOTH_PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE};
     private final Context context;
 
     /**
@@ -43,6 +44,11 @@ public class BluetoothPermissionChecker implements BluetoothPermissionGate {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    @Override
+    public void removeListener(PermissionListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Проверка, что все необходимые permission уже получены
      *
@@ -52,7 +58,8 @@ public class BluetoothPermissionChecker implements BluetoothPermissionGate {
     public boolean hasPermissions() {
         // Before API 31 (S) the check is skipped and permissions count as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            return EasyPermissions.hasPermissions(context, REQUIRED_PERMISSIONS);
+            return EasyPermissions.hasPermissions(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    ? REQUIRED_PERMISSIONS : BLUETOOTH_PERMISSIONS);
         return true;
     }
 

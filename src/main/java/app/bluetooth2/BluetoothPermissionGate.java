@@ -23,6 +23,13 @@ public interface BluetoothPermissionGate {
     void addListener(PermissionListener listener);
 
     /**
+     * Удаление слушателя об изменении статуса разрешений
+     *
+     * @param listener экземпляр, добавленный через {@link #addListener(PermissionListener)}
+     */
+    void removeListener(PermissionListener listener);
+
+    /**
      * Проверка, что все необходимые permission уже получены
      *
      * @return {@code true} если разрешения выданы, {@code false} если разрешения не выданы

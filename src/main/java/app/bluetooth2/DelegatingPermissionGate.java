@@ -3,7 +3,7 @@ package app.bluetooth2;
 import javax.inject.Singleton;
 
 /**
- * Forwards every call unchanged. Listeners added here are stored in the delegate, not in this
+ * Forwards every call unchanged. Listeners added or removed here are stored in the delegate, not in this
  * wrapper.
  */
 @Singleton
@@ -17,6 +17,11 @@ public class DelegatingPermissionGate implements BluetoothPermissionGate {
     @Override
     public void addListener(PermissionListener listener) {
         delegate.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(PermissionListener listener) {
+        delegate.removeListener(listener);
     }
 
     @Override

@@ -11,6 +11,11 @@ public class NoOpPermissionGate implements BluetoothPermissionGate {
     }
 
     @Override
+    public void removeListener(PermissionListener listener) {
+        return;
+    }
+
+    @Override
     public boolean hasPermissions() {
         return false;
     }

@@ -14,6 +14,14 @@ public final class PersistableRegistry {
     private final Map<String, Class<? extends Persistable>> persistableTypes = new HashMap<>();
 
     /**
+     * @param key  ключ, под которым класс будет найден
+     * @param type регистрируемый класс
+     */
+    public void registerPersistable(String key, Class<? extends Persistable> type) {
+        persistableTypes.put(key, type);
+    }
+
+    /**
      * @param key ключ для поиска класса
      * @return зарегистрированный для ключа класс
      */

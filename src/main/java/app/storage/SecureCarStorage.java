@@ -123,6 +123,7 @@ public class SecureCarStorage implements CarStorage {
 
         // Storing a key revives a car previously marked removed.
         car.setRemoved(false);
+        updateRemovedFlag();
         car.setSecretKey(key);
 
         save();

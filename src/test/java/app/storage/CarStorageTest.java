@@ -120,6 +120,10 @@ public class CarStorageTest {
         storage.markRemoved(MAC);
         assertTrue(storage.hasCars());
         assertFalse(storage.isAvailable());
+
+        pair(storage, MAC);
+        assertTrue(storage.isAvailable());
+        assertFalse(storage.hasRemovedCars());
     }
 
     @Test

@@ -219,6 +219,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
         }
+        this.deviceMac = mac;
         this.confirmTagPending = true;
         this.confirmTagInProgress = false;
         this.confirmListener = listener;
@@ -667,6 +668,10 @@ public class GattServerController extends BluetoothGattServerCallback implements
                                          int offset, byte[] value) {
         Logger2.debug("onDescriptorWriteRequest: requestId=%d, offset=%d, characteristic=%s",
                 requestId, offset, descriptor.getCharacteristic().getUuid().toString());
+
+        if (responseNeeded) {
+            gattServer.sendResponse(device, requestId, 0, offset, value);
+        }
     }
 
     @Override
@@ -792,8 +797,11 @@ public class GattServerController extends BluetoothGattServerCallback implements
         handler.removeCallbacksAndMessages(null);
         if (gattServer != null) {
             if (!connectedDevices.isEmpty()) {
-                for (BluetoothDevice device : connectedDevices) {
-                    gattServer.cancelConnection(device);
+                // The set's own lock: the binder thread adds and removes devices meanwhile.
+                synchronized (connectedDevices) {
+                    for (BluetoothDevice device : connectedDevices) {
+                        gattServer.cancelConnection(device);
+                    }
                 }
             }
             gattServer.close();

@@ -1,10 +1,13 @@
 package app.bluetooth.server;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +24,7 @@ import ru.dranovik.tag.service.TagService;
 import ru.dranovik.tag.ui.Screens;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import toothpick.Toothpick;
 
@@ -97,6 +102,35 @@ public class GattServerControllerTest {
         assertTrue(Car.Air.serverOpen());
     }
 
+    /** "Don't ask again": Android would deny a new request at once, so none is made. */
+    @Test
+    public void permanentlyDeniedPermissionsAreNotAskedAgainAtOnce() throws Exception {
+        Application app = Phone.ready();
+        shadowOf(app).denyPermissions(Phone.PERMISSIONS);
+        Activity activity = Phone.launch().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    /** Android 12L has no notification permission: the Bluetooth ones start the service. */
+    @Test
+    public void serviceStartsOnAndroid12LWithTheBluetoothPermissions() throws Exception {
+        Application app = Phone.ready();
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app(ServiceSettingsDelegate.class).setServiceOn(true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            Phone.launch();
+            assertNotNull(shadowOf(app).getNextStartedService());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     @Test
     public void answersPairedCarOnlyWhileServiceIsOn() throws Exception {
         start(false);
@@ -148,6 +182,17 @@ public class GattServerControllerTest {
 
         assertEquals("[Key fob]", car.tags().toString());
         assertFalse(app(DelegatingCarStorage.class).containsCar(MAC));
+    }
+
+    /** The service tag is confirmed to its car, whichever car's tags were read last. */
+    @Test
+    public void confirmsServiceTagToItsCar() throws Exception {
+        start(false);
+        Car car = paired(new Car(MAC, "123456").serviceTag());
+        paired(new Car("66:55:44:33:22:11", "111111"));
+        app(RfidReader.class).confirmTag(MAC);
+        Phone.idle(Duration.ofSeconds(1));
+        assertTrue(car.serviceTagConfirmed());
     }
 
     @Test

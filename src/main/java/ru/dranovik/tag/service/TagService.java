@@ -106,6 +106,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
     public void onDestroy() {
         Logger2.log("onDestroy");
         bluetoothManager.removeListener(this);
+        bleScanner.removeListener(this);
         tagManager.removeListener(serviceCallback);
         // Warns with id 1001 only if the user still expects the service to run.
         if (preferences.isServiceOn()) {

@@ -3,6 +3,7 @@ package ru.dranovik.tag.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 
+import app.bluetooth2.DelegatingPermissionGate;
 import app.settings.ServiceSettingsDelegate;
 import host.Car;
 import host.Phone;
@@ -63,6 +64,8 @@ public class TagServiceTest {
         service.destroy();
         assertEquals(service.get().getString(R.string.service_destroyed_warning),
                 text(notifications().getNotification(1001), Notification.EXTRA_TEXT));
+        app(DelegatingPermissionGate.class).notifyPermissions(false);
+        assertNull(notifications().getNotification(1002));
     }
 
     @Test

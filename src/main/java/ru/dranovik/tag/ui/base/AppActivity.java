@@ -220,8 +220,10 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (REQUEST_CODE_BLUETOOTH_PERMISSIONS == requestCode) {
-            // Asks again after each denial for as long as a required permission is still missing.
-            if (!bluetoothPermissions.hasPermissions()) {
+            // Asks again after a denial while a required permission is still missing, unless the
+            // user chose not to be asked again: Android would deny that request at once.
+            if (!bluetoothPermissions.hasPermissions()
+                    && !EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 EasyPermissions.requestPermissions(this
                         , getString(R.string.bluetooth_permissions_notice)
                         , REQUEST_CODE_BLUETOOTH_PERMISSIONS

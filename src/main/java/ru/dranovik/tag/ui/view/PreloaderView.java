@@ -64,9 +64,9 @@ public class PreloaderView extends FrameLayout {
         circleAnimator3.setTarget(circleView3);
         circleAnimator4.setTarget(circleView4);
 
-        // Only circle 1's end drives the loop. When it finishes, all four restart together with
-        // their original delays.
-        circleAnimator1.addListener(new Animator.AnimatorListener() {
+        // Only circle 4's end drives the loop: it starts last, so it finishes last. When it
+        // finishes, all four restart together with their original delays.
+        circleAnimator4.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -74,8 +74,7 @@ public class PreloaderView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Nothing in this class sets looping back to false, so once started the cycle
-                // never stops on its own.
+                // The cycle repeats until the view is detached from its window.
                 if (looping) {
                     resetCircles();
 
@@ -131,6 +130,20 @@ public class PreloaderView extends FrameLayout {
         circleView2.setAlpha(1);
         circleView3.setAlpha(1);
         circleView4.setAlpha(1);
+    }
+
+    /**
+     * A closed screen's circles stop with it: cancelling ends circle 4 with looping off, so
+     * nothing restarts.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        looping = false;
+        circleAnimator1.cancel();
+        circleAnimator2.cancel();
+        circleAnimator3.cancel();
+        circleAnimator4.cancel();
+        super.onDetachedFromWindow();
     }
 
     public void startAnimation() {

@@ -293,6 +293,8 @@ public class AuthFragment extends BaseServiceFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        // The screen is left: the delayed switch to the car's tag list is dropped with it.
+        handler.removeCallbacksAndMessages(null);
         stopAuthentication();
     }
 

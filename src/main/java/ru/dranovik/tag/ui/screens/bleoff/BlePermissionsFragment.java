@@ -93,8 +93,9 @@ public class BlePermissionsFragment extends BaseFragment implements EasyPermissi
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         // Re-issues the same request while permissions are still missing, so a refusal leads
-        // straight to another prompt.
-        if (1212 == requestCode && !permissionChecker.hasPermissions()) {
+        // straight to another prompt, unless the user chose not to be asked again.
+        if (1212 == requestCode && !permissionChecker.hasPermissions()
+                && !EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             EasyPermissions.requestPermissions(this,
                     getString(R.string.bluetooth_permissions_notice),

@@ -60,6 +60,7 @@ public class AuthFragmentTest {
         Car car = new Car("C0:FF:EE:00:00:01", "123456");
         register("Kia", car.code);
         assertTrue(shown() instanceof AuthFragment);
+        View circle = activity.findViewById(R.id.imgLoaderCircle1);
         assertEquals("Kia", app(DelegatingCarStorage.class).getName(car.mac));
         assertKeptWithItsCode(car);
         assertTrue(app(ServiceSettingsDelegate.class).isRegPerformed());
@@ -67,6 +68,14 @@ public class AuthFragmentTest {
         assertTrue(shown() instanceof AuthFragment);
         Phone.idle(Duration.ofSeconds(1));
         assertShown(new CarSettingsScreen(true, true, car.mac));
+
+        // The closed screen's preloader stops.
+        Phone.idle(Duration.ofSeconds(1));
+        float scale = circle.getScaleX();
+        for (int i = 0; i < 30; i++) {
+            Phone.idle(Duration.ofMillis(100));
+            assertEquals(scale, circle.getScaleX(), 0f);
+        }
     }
 
     @Test
