@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,11 +108,14 @@ public class GattServerControllerTest {
     public void permanentlyDeniedPermissionsAreNotAskedAgainAtOnce() throws Exception {
         Application app = Phone.ready();
         shadowOf(app).denyPermissions(Phone.PERMISSIONS);
-        Activity activity = Phone.launch().get();
+        ActivityController<Activity> launched = Phone.launch();
+        Activity activity = launched.get();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         int[] denied = new int[asked.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        // Android's permission screen came and went.
+        launched.pause().resume();
         assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 

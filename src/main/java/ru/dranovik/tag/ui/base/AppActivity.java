@@ -67,6 +67,12 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
 
     public DelegatingPermissionGate bluetoothPermissions;
 
+    /**
+     * Set once the user chose not to be asked again: Android denies such a request at once, and
+     * its permission screen pauses and resumes this activity, which would ask again.
+     */
+    private boolean permissionsPermanentlyDenied;
+
     public DelegatingStateSource bleManager;
 
     public NavigatorHolder navigatorHolder;
@@ -150,12 +156,12 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
             // activity is resumed.
             bleManager.addListener(this);
             // The service needs both granted permissions and the service setting on. Without
-            // permissions the request is made on every resume.
+            // permissions the request is made on every resume, until they are denied for good.
             if (bluetoothPermissions.hasPermissions()) {
                 if (preferences.isServiceOn()) {
                     startTagService();
                 }
-            } else {
+            } else if (!permissionsPermanentlyDenied) {
                 EasyPermissions.requestPermissions(this
                         , getString(R.string.bluetooth_permissions_notice)
                         , REQUEST_CODE_BLUETOOTH_PERMISSIONS
@@ -222,8 +228,8 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
         if (REQUEST_CODE_BLUETOOTH_PERMISSIONS == requestCode) {
             // Asks again after a denial while a required permission is still missing, unless the
             // user chose not to be asked again: Android would deny that request at once.
-            if (!bluetoothPermissions.hasPermissions()
-                    && !EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            permissionsPermanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+            if (!bluetoothPermissions.hasPermissions() && !permissionsPermanentlyDenied) {
                 EasyPermissions.requestPermissions(this
                         , getString(R.string.bluetooth_permissions_notice)
                         , REQUEST_CODE_BLUETOOTH_PERMISSIONS
