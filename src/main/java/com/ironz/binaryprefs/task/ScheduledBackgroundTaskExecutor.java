@@ -1,4 +1,4 @@
-package b4;
+package com.ironz.binaryprefs.task;
 
 import com.ironz.binaryprefs.exception.ExceptionHandler;
 
@@ -13,40 +13,40 @@ import java.util.concurrent.ThreadFactory;
  * Runs tasks on one single-thread executor per name. Tasks submitted under the same name therefore
  * run one at a time, in submission order.
  */
-public final class b_2 implements c_2 {
+public final class ScheduledBackgroundTaskExecutor implements TaskExecutor {
 
-    private final ExceptionHandler a;
-    private final ExecutorService b;
+    private final ExceptionHandler exceptionHandler;
+    private final ExecutorService executor;
 
-    public b_2(
+    public ScheduledBackgroundTaskExecutor(
             String name,
             ExceptionHandler errorHandler,
             Map<String, ExecutorService> executors
     ) {
-        this.a = errorHandler;
-        b = d(name, executors);
+        this.exceptionHandler = errorHandler;
+        executor = getOrCreateExecutor(name, executors);
     }
 
     /**
      * Executors are shared through the map. A second instance with the same name reuses the
      * existing pool and starts no new thread.
      */
-    private ExecutorService d(String name, Map<String, ExecutorService> executors) {
+    private ExecutorService getOrCreateExecutor(String name, Map<String, ExecutorService> executors) {
         if (executors.containsKey(name)) {
             return executors.get(name);
         }
 
-        ThreadFactory threadFactory = c(name);
+        ThreadFactory threadFactory = createThreadFactory(name);
         ExecutorService executor = Executors.newFixedThreadPool(1, threadFactory);
         executors.put(name, executor);
         return executor;
     }
 
-    private ThreadFactory c(final String poolName) {
+    private ThreadFactory createThreadFactory(final String poolName) {
         return new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
-                return b(r, poolName);
+                return createThread(r, poolName);
             }
         };
     }
@@ -54,7 +54,7 @@ public final class b_2 implements c_2 {
     /**
      * For the name "cars", the thread is named "binaryprefs-pool-cars".
      */
-    private Thread b(Runnable r, String poolName) {
+    private Thread createThread(Runnable r, String poolName) {
         Thread thread = new Thread(r);
         thread.setName(String.format("binaryprefs-pool-%s", poolName));
         thread.setPriority(Thread.MAX_PRIORITY);
@@ -62,14 +62,14 @@ public final class b_2 implements c_2 {
     }
 
     @Override
-    public a_2<?> submit(Runnable runnable) {
-        Future<?> future = b.submit(runnable);
-        return new a_2(future, a);
+    public FutureBarrier<?> submit(Runnable runnable) {
+        Future<?> future = executor.submit(runnable);
+        return new FutureBarrier(future, exceptionHandler);
     }
 
     @Override
-    public <T> a_2<T> submit(Callable<T> callable) {
-        Future<T> future = b.submit(callable);
-        return new a_2<T>(future, a);
+    public <T> FutureBarrier<T> submit(Callable<T> callable) {
+        Future<T> future = executor.submit(callable);
+        return new FutureBarrier<T>(future, exceptionHandler);
     }
 }

@@ -1,4 +1,4 @@
-package v4;
+package util;
 
 import java.util.Iterator;
 import java.util.List;
@@ -10,16 +10,16 @@ import kotlin.sequences.SequencesKt;
 /**
  * Static shortcuts that forward each argument unchanged to SequencesKt.
  */
-public final class e_2 {
-    public static Sequence c(Iterator items) {
+public final class KotlinSequences {
+    public static Sequence asSequence(Iterator items) {
         return SequencesKt.asSequence(items);
     }
 
-    public static Sequence b(Function2 source) {
+    public static Sequence sequence(Function2 source) {
         return SequencesKt.sequence(source);
     }
 
-    public static List f(Sequence wrapper) {
+    public static List toList(Sequence wrapper) {
         return SequencesKt.toList(wrapper);
     }
 }
