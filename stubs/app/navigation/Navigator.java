@@ -1,6 +1,6 @@
 package navigation;
 
-import app.di.Binding;
+import navigation.commands.Command;
 
 /**
  * Stand-in for the navigation library's Navigator (the library is not served): applies the
@@ -8,5 +8,5 @@ import app.di.Binding;
  */
 public interface Navigator {
 
-    void applyCommands(Binding[] commands);
+    void applyCommands(Command[] commands);
 }

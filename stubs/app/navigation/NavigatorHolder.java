@@ -3,7 +3,7 @@ package navigation;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.Binding;
+import navigation.commands.Command;
 
 /**
  * Stand-in for the navigation library's NavigatorHolder (the library is not served). The activity
@@ -14,7 +14,7 @@ public class NavigatorHolder {
 
     private Navigator navigator;
 
-    private final List<Binding[]> pendingCommands = new ArrayList<>();
+    private final List<Command[]> pendingCommands = new ArrayList<>();
 
     public void setNavigator(Navigator navigator) {
         this.navigator = navigator;
@@ -27,7 +27,7 @@ public class NavigatorHolder {
         navigator = null;
     }
 
-    void executeCommands(Binding[] commands) {
+    void executeCommands(Command[] commands) {
         if (navigator != null) {
             navigator.applyCommands(commands);
         } else {

@@ -1,11 +1,11 @@
 package navigation;
 
-import app.core.Component;
-import app.di.Binding;
-import app.di.ClientBinding;
-import app.di.ConfigBinding;
-import app.di.ContextBinding;
-import app.di.NullBinding;
+import navigation.Screen;
+import navigation.commands.Command;
+import navigation.commands.Forward;
+import navigation.commands.Replace;
+import navigation.commands.BackTo;
+import navigation.commands.Back;
 
 /**
  * Stand-in for the navigation library's Router (the library is not served). Turns each call into
@@ -22,40 +22,40 @@ public class Router {
     /**
      * Opens the screen on top of the current one, which Back returns to.
      */
-    public void navigateTo(Component screen) {
-        execute(new ClientBinding(screen));
+    public void navigateTo(Screen screen) {
+        execute(new Forward(screen));
     }
 
     /**
      * Puts the screen in place of the current one.
      */
-    public void replaceScreen(Component screen) {
-        execute(new ConfigBinding(screen));
+    public void replaceScreen(Screen screen) {
+        execute(new Replace(screen));
     }
 
     /**
      * Clears every screen, then shows this one as the only one.
      */
-    public void newRootScreen(Component screen) {
-        execute(new ContextBinding(null), new ConfigBinding(screen));
+    public void newRootScreen(Screen screen) {
+        execute(new BackTo(null), new Replace(screen));
     }
 
     /**
      * Goes back to the last screen with the key of this one, or to the root screen when none is
      * in the stack.
      */
-    public void backTo(Component screen) {
-        execute(new ContextBinding(screen));
+    public void backTo(Screen screen) {
+        execute(new BackTo(screen));
     }
 
     /**
      * Leaves the current screen; on the root screen the activity finishes.
      */
     public void exit() {
-        execute(new NullBinding());
+        execute(new Back());
     }
 
-    private void execute(Binding... commands) {
+    private void execute(Command... commands) {
         navigatorHolder.executeCommands(commands);
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.Component;
-import app.di.Binding;
-import app.di.ClientBinding;
-import app.di.ConfigBinding;
-import app.di.ContextBinding;
-import app.di.NullBinding;
+import navigation.Screen;
+import navigation.commands.Command;
+import navigation.commands.Forward;
+import navigation.commands.Replace;
+import navigation.commands.BackTo;
+import navigation.commands.Back;
 
 import navigation.Navigator;
 
@@ -48,7 +48,7 @@ public class FragmentNavigator implements Navigator {
     }
 
     @Override
-    public void applyCommands(Binding[] commands) {
+    public void applyCommands(Command[] commands) {
         // The stack may have changed meanwhile (a restore after recreation), so it is read anew.
         fragmentManager.executePendingTransactions();
         stackKeys.clear();
@@ -57,19 +57,19 @@ public class FragmentNavigator implements Navigator {
             stackKeys.add(fragmentManager.getBackStackEntryAt(i).getName());
             stackIds.add(fragmentManager.getBackStackEntryAt(i).getId());
         }
-        for (Binding command : commands) {
+        for (Command command : commands) {
             applyCommand(command);
         }
     }
 
-    protected void applyCommand(Binding command) {
-        if (command instanceof ClientBinding) {
-            forward((ClientBinding) command);
-        } else if (command instanceof ConfigBinding) {
-            replace((ConfigBinding) command);
-        } else if (command instanceof ContextBinding) {
-            backTo(((ContextBinding) command).getDelegate());
-        } else if (command instanceof NullBinding) {
+    protected void applyCommand(Command command) {
+        if (command instanceof Forward) {
+            forward((Forward) command);
+        } else if (command instanceof Replace) {
+            replace((Replace) command);
+        } else if (command instanceof BackTo) {
+            backTo(((BackTo) command).getScreen());
+        } else if (command instanceof Back) {
             back();
         }
     }
@@ -78,12 +78,12 @@ public class FragmentNavigator implements Navigator {
      * Called before the next fragment is put in the container, for the animations of the
      * transaction. currentFragment is null for the first screen.
      */
-    protected void setupTransaction(Binding command, Fragment currentFragment,
+    protected void setupTransaction(Command command, Fragment currentFragment,
                                     Fragment nextFragment, FragmentTransaction fragmentTransaction) {
     }
 
-    private void forward(ClientBinding command) {
-        Component screen = command.getDelegate();
+    private void forward(Forward command) {
+        Screen screen = command.getScreen();
         Intent intent = screen.getActivityIntent(activity);
         if (intent != null) {
             activity.startActivity(intent);
@@ -92,8 +92,8 @@ public class FragmentNavigator implements Navigator {
         }
     }
 
-    private void replace(ConfigBinding command) {
-        Component screen = command.getDelegate();
+    private void replace(Replace command) {
+        Screen screen = command.getScreen();
         Intent intent = screen.getActivityIntent(activity);
         if (intent != null) {
             activity.startActivity(intent);
@@ -108,7 +108,7 @@ public class FragmentNavigator implements Navigator {
         }
     }
 
-    private void backTo(Component screen) {
+    private void backTo(Screen screen) {
         int index = screen == null ? -1 : stackKeys.lastIndexOf(screen.getScreenKey());
         if (index >= 0) {
             fragmentManager.popBackStack(stackIds.get(index), 0);
@@ -132,7 +132,7 @@ public class FragmentNavigator implements Navigator {
         }
     }
 
-    private void show(Binding command, Component screen, boolean addToBackStack) {
+    private void show(Command command, Screen screen, boolean addToBackStack) {
         Fragment nextFragment = screen.getFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         setupTransaction(command, fragmentManager.findFragmentById(containerId), nextFragment,

@@ -2,7 +2,7 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.auth.AuthFragment;
 
@@ -10,7 +10,7 @@ import ru.dranovik.tag.ui.screens.auth.AuthFragment;
  * Pairing with the car by the code entered on registration. isCardReg marks the card number
  * mode, which has no car name.
  */
-public class AuthScreen extends Component {
+public class AuthScreen extends Screen {
 
     private final String code;
 

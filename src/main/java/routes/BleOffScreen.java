@@ -2,14 +2,14 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.bleoff.BleOffFragment;
 
 /**
  * Shown while Bluetooth is off.
  */
-public class BleOffScreen extends Component {
+public class BleOffScreen extends Screen {
 
     @Override
     public Fragment getFragment() {

@@ -2,14 +2,14 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.info.InfoFragment;
 
 /**
  * The device info of the car with this MAC, where the car can be renamed.
  */
-public class CarDetailsScreen extends Component {
+public class CarDetailsScreen extends Screen {
 
     private final String mac;
 

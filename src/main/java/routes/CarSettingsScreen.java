@@ -2,7 +2,7 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.taglist.TagListFragment;
 
@@ -10,7 +10,7 @@ import ru.dranovik.tag.ui.screens.taglist.TagListFragment;
  * The tag list of one car. showNext selects the setup flow, nextDoSubmit makes its submit write
  * the tags to the car.
  */
-public class CarSettingsScreen extends Component {
+public class CarSettingsScreen extends Screen {
 
     private final boolean showNext;
 

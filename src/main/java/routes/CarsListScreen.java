@@ -2,7 +2,7 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.nocars.NoCarsFragment;
 
@@ -10,7 +10,7 @@ import ru.dranovik.tag.ui.screens.nocars.NoCarsFragment;
  * Shown when registration was done but no car is available (none, or all marked removed);
  * it leads to the registration of another car.
  */
-public class CarsListScreen extends Component {
+public class CarsListScreen extends Screen {
 
     @Override
     public Fragment getFragment() {

@@ -2,14 +2,14 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.auth.RegistrationFragment;
 
 /**
  * Registration of a car. showBack shows the back button: false when it is the first screen.
  */
-public class NoCarsScreen extends Component {
+public class NoCarsScreen extends Screen {
 
     private final boolean showBack;
 

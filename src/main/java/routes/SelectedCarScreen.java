@@ -2,14 +2,14 @@ package routes;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Component;
+import navigation.Screen;
 
 import ru.dranovik.tag.ui.screens.settings.SettingsCarFragment;
 
 /**
  * The settings of the car with this MAC, opened from the list of cars.
  */
-public class SelectedCarScreen extends Component {
+public class SelectedCarScreen extends Screen {
 
     private final String mac;
 

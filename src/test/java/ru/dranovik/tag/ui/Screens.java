@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.Component;
+import navigation.Screen;
 import app.storage.DelegatingCarStorage;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,14 +64,14 @@ public final class Screens {
     }
 
     /** Opens a screen through the router the app injects. */
-    public static void open(Component screen) {
+    public static void open(Screen screen) {
         app(Router.class).navigateTo(screen);
         Phone.idle(Duration.ofSeconds(1));
     }
 
     /** The no-argument screen that shows this fragment, whichever route names it. */
-    public static Component screenOf(Class<?> fragment) {
-        for (Component screen : new Component[]{new StatusScreen(), new AboutScreen(), new HelpScreen()}) {
+    public static Screen screenOf(Class<?> fragment) {
+        for (Screen screen : new Screen[]{new StatusScreen(), new AboutScreen(), new HelpScreen()}) {
             if (fragment.isInstance(screen.getFragment())) {
                 return screen;
             }
@@ -84,12 +84,12 @@ public final class Screens {
     }
 
     /** The screen shown is the one the component makes. */
-    public static void assertShown(Component screen) {
+    public static void assertShown(Screen screen) {
         assertEquals(screen.getFragment().getClass(), shown().getClass());
     }
 
     /** Opens a screen, taps the view that shows this string and checks the screen it leads to. */
-    public static void assertTapLeads(Component from, int text, Component to) {
+    public static void assertTapLeads(Screen from, int text, Screen to) {
         open(from);
         tap(text);
         assertShown(to);

@@ -16,7 +16,7 @@ import app.bluetooth2.BluetoothStateSource;
 import app.bluetooth2.DelegatingPermissionGate;
 import app.bluetooth2.DelegatingStateSource;
 
-import app.di.Binding;
+import navigation.commands.Command;
 
 import device.DeviceSupport;
 
@@ -91,9 +91,9 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
      */
     private final Navigator navigator = new FragmentNavigator(this, getSupportFragmentManager(), R.id.container) {
         @Override
-        protected void setupTransaction(Binding screen, Fragment currentFragment,
+        protected void setupTransaction(Command command, Fragment currentFragment,
                                         Fragment nextFragment, FragmentTransaction fragmentTransaction) {
-            super.setupTransaction(screen, currentFragment, nextFragment, fragmentTransaction);
+            super.setupTransaction(command, currentFragment, nextFragment, fragmentTransaction);
             if (currentFragment == null) {
                 fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             } else {

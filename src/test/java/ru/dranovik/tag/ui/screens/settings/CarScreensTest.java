@@ -1,6 +1,6 @@
 package ru.dranovik.tag.ui.screens.settings;
 
-import app.core.Component;
+import navigation.Screen;
 
 import host.Phone;
 
@@ -36,7 +36,7 @@ public class CarScreensTest {
     /** Back returns to the screen below, the main screen button to the main screen. */
     @Test
     public void carListButtonsLeadOn() throws Exception {
-        Component list = screenOf(SettingsCarListFragment.class);
+        Screen list = screenOf(SettingsCarListFragment.class);
         assertTapLeads(list, R.string.add_car, new NoCarsScreen(true));
         assertTapLeads(list, R.string.back, new NoCarsScreen(true));
         assertTapLeads(list, R.string.main_screen, new BackScreen());
@@ -45,7 +45,7 @@ public class CarScreensTest {
     @Test
     public void carSettingsButtonsLeadOn() throws Exception {
         open(screenOf(SettingsCarListFragment.class));
-        Component car = new SelectedCarScreen(MAC);
+        Screen car = new SelectedCarScreen(MAC);
         assertTapLeads(car, R.string.back, screenOf(SettingsCarListFragment.class));
         assertTapLeads(car, R.string.main_screen, new BackScreen());
     }

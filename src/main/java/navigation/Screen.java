@@ -1,4 +1,4 @@
-package app.core;
+package navigation;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * A screen the Router moves to. A fragment screen creates its fragment; an activity screen gives
  * the intent that starts its activity and no fragment.
  */
-public abstract class Component {
+public abstract class Screen {
 
     /**
      * Names the screen in the back stack, so backTo finds it again. Screens of one class share a

@@ -1,6 +1,0 @@
-package app.di;
-
-/**
- * Binding that carries no delegate component.
- */
-public class NullBinding implements Binding {}
