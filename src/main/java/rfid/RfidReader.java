@@ -52,7 +52,7 @@ public interface RfidReader {
 
     void addListener(RfidReader.RfidReaderListener listener);
 
-    void writeData(String address);
+    void authorizeByPuk(String pukCode);
 
     /**
      * Events go to every registered listener. No callback returns a value, so a listener cannot
@@ -60,48 +60,48 @@ public interface RfidReader {
      */
     interface RfidReaderListener {
 
-        void onResult(InfoPacket infoPacket);
+        void onDeviceInfo(InfoPacket infoPacket);
 
-        void onError(int errorCode);
+        void onSyncError(int error);
 
-        void onProgress(int steps);
+        void onPukLockout(int seconds);
 
-        void onStopped();
+        void onPukRejected();
 
-        void onStarted();
+        void onAdvertiseFailed();
 
-        void onConnected();
+        void onAdvertiseStarted();
 
-        void onIdentified();
+        void onPukRequested();
 
-        void onDeviceFound(BluetoothDevice device1, String pinParam, int scanMode, Boolean isPasswordUsed);
+        void onPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted);
 
-        void onConfirmed();
+        void onIdentificationRequested();
 
-        void onSyncChanged(boolean able);
+        void onBluetoothStateChanged(boolean enabled);
 
-        void onTagRemoved();
+        void onServiceTagConfirmed();
 
-        void onOwnTagRemoved();
+        void onSessionKeyWritten();
 
-        void onInfo(String message);
+        void onServiceTagInList(String mac);
 
         void onSyncTimeout();
 
         void onByteReceived(byte data);
 
-        void onTagData(String tagData);
+        void onCarRegistered(String mac);
 
-        void onCleared();
+        void onAuthRequired();
 
         void onTagListReceived(List<TagEntity> tags);
 
-        void onTagsFound(List<TagEntity> tags);
+        void onTagRemoved(List<TagEntity> tags);
 
-        void onWritten();
+        void onOwnTagRemoved();
 
-        void onTagListDone();
+        void onAdvertiseStopped();
 
-        void onRemoved();
+        void onSecretKeyReceived();
     }
 }

@@ -53,7 +53,7 @@ public class RfidReaderImpl implements RfidReader {
     private void notifyListenersEnabled(boolean value) {
 
         for (RfidReader.RfidReaderListener listener : listeners) {
-            listener.onSyncChanged(value);
+            listener.onBluetoothStateChanged(value);
         }
     }
 
@@ -109,7 +109,7 @@ public class RfidReaderImpl implements RfidReader {
         // State becomes IDLE before the transport is reset, so any callback raised during init
         // sees IDLE.
         state = RfidReader.ReaderState.IDLE;
-        transport.init();
+        transport.stopAdvertising();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RfidReaderImpl implements RfidReader {
     public void removeOwnTag(String address, TagEntity tagEntity) {
 
         state = RfidReader.ReaderState.OWN_TAG_REMOVE_OPERATION;
-        transport.write(address, tagEntity.getAddress(), ownTagRemoveCallback);
+        transport.removeOwnTag(address, tagEntity.getAddress(), ownTagRemoveCallback);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class RfidReaderImpl implements RfidReader {
     public void confirmTag(String address) {
 
         state = RfidReader.ReaderState.CONFIRMATION_OPERATION;
-        transport.connect(address, confirmCallback);
+        transport.confirmServiceTag(address, confirmCallback);
     }
 
     @Override
@@ -216,51 +216,51 @@ public class RfidReaderImpl implements RfidReader {
     }
 
     @Override
-    public void writeData(String address) {
+    public void authorizeByPuk(String pukCode) {
 
         // Leaves state unchanged, unlike the other operations.
-        transport.disconnect(address, dataCallback);
+        transport.authorizeByPuk(pukCode, pukCallback);
     }
 
-    private TagServer.AuthCallback identificationCallback = new TagServer.AuthCallback() {
+    private TagServer.IdentificationCallback identificationCallback = new TagServer.IdentificationCallback() {
 
         @Override
-        public void onOpened() {
+        public void onAdvertiseFailed() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onStarted();
+                listener.onAdvertiseFailed();
             }
         }
 
         @Override
-        public void onAuthenticated() {
+        public void onAdvertiseStarted() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onConnected();
+                listener.onAdvertiseStarted();
             }
         }
 
         @Override
-        public void onError() {
+        public void onIdentificationRequested() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onConfirmed();
+                listener.onIdentificationRequested();
             }
         }
 
         @Override
-        public void submitPassword(String message) {
+        public void onServiceTagInList(String mac) {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onInfo(message);
+                listener.onServiceTagInList(mac);
             }
         }
 
         @Override
-        public void onComplete() {
+        public void onAdvertiseStopped() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onTagListDone();
+                listener.onAdvertiseStopped();
             }
         }
     };
@@ -269,99 +269,99 @@ public class RfidReaderImpl implements RfidReader {
      * Every event except scan start and scan stop cancels the sync timeout. None of them changes
      * state, which stays SYNCHRONIZATION until another operation sets it.
      */
-    private TagServer.ClientCallback syncCallback = new TagServer.ClientCallback() {
+    private TagServer.SyncCallback syncCallback = new TagServer.SyncCallback() {
 
         @Override
-        public void onScanStarted() {
+        public void onAdvertiseFailed() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onStarted();
+                listener.onAdvertiseFailed();
             }
         }
 
         @Override
-        public void onDeviceFound(BluetoothDevice device, String message, int pressure, Boolean debugMode) {
+        public void onPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted) {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onDeviceFound(device, message, pressure, debugMode);
+                listener.onPairingResult(device, pin, pairingVariant, pinAccepted);
             }
         }
 
         @Override
-        public void onScanStopped() {
+        public void onAuthRequired() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onCleared();
+                listener.onAuthRequired();
             }
         }
 
         @Override
-        public void onBonded() {
+        public void onPukRequested() {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onIdentified();
+                listener.onPukRequested();
             }
         }
 
         @Override
-        public void onBondStarted() {
+        public void onSecretKeyReceived() {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onRemoved();
+                listener.onSecretKeyReceived();
             }
         }
 
         @Override
-        public void onStatusChanged(int innerPacketCount) {
+        public void onSyncError(int error) {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onError(innerPacketCount);
+                listener.onSyncError(error);
             }
         }
 
         @Override
-        public void onReady() {
+        public void onSessionKeyWritten() {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onOwnTagRemoved();
+                listener.onSessionKeyWritten();
             }
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onCarRegistered(String mac) {
 
             cancelSyncTimeout();
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onTagData(message);
+                listener.onCarRegistered(mac);
             }
         }
     };
 
-    private TagServer.StateCallback dataCallback = new TagServer.StateCallback() {
+    private TagServer.PukCallback pukCallback = new TagServer.PukCallback() {
 
         @Override
-        public void onDisconnected() {
+        public void onPukRejected() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onStopped();
+                listener.onPukRejected();
             }
         }
 
         @Override
-        public void onStateChanged(int responseStatusCode) {
+        public void onPukLockout(int seconds) {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onProgress(responseStatusCode);
+                listener.onPukLockout(seconds);
             }
         }
     };
 
-    private TagServer.TagListSender tagListCallback = new TagServer.TagListSender() {
+    private TagServer.TagListCallback tagListCallback = new TagServer.TagListCallback() {
 
         @Override
         public void onTagsRequested(List<TagEntity> tagList) {
@@ -383,7 +383,7 @@ public class RfidReaderImpl implements RfidReader {
         public void onTags(List<TagEntity> tagList) {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onTagsFound(tagList);
+                listener.onTagRemoved(tagList);
             }
             state = RfidReader.ReaderState.IDENTIFICATION;
             transport.authenticate(identificationCallback);
@@ -396,20 +396,20 @@ public class RfidReaderImpl implements RfidReader {
         public void onNotify() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onWritten();
+                listener.onOwnTagRemoved();
             }
             state = RfidReader.ReaderState.IDENTIFICATION;
             transport.authenticate(identificationCallback);
         }
     };
 
-    private TagServer.TimeoutCallback confirmCallback = new TagServer.TimeoutCallback() {
+    private TagServer.ConfirmCallback confirmCallback = new TagServer.ConfirmCallback() {
 
         @Override
-        public void onTimeout() {
+        public void onConfirmSent() {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onTagRemoved();
+                listener.onServiceTagConfirmed();
             }
             state = RfidReader.ReaderState.IDENTIFICATION;
             transport.authenticate(identificationCallback);
@@ -422,7 +422,7 @@ public class RfidReaderImpl implements RfidReader {
         public void onDeviceInfo(InfoPacket infoPacket) {
 
             for (RfidReader.RfidReaderListener listener : listeners) {
-                listener.onResult(infoPacket);
+                listener.onDeviceInfo(infoPacket);
             }
             state = RfidReader.ReaderState.IDENTIFICATION;
             transport.authenticate(identificationCallback);

@@ -28,11 +28,11 @@ public class CompositeServer implements TagServer {
         // Each callback re-checks the other condition, so the server runs only while both hold.
         // Either one turning off stops it.
         bluetooth.addListener(b -> {
-            onPermissionsChanged(permissions, b);
+            onBluetoothChanged(permissions, b);
         });
 
         permissions.addListener(p -> {
-            onBluetoothChanged(bluetooth, p);
+            onPermissionsChanged(bluetooth, p);
         });
     }
 
@@ -57,8 +57,8 @@ public class CompositeServer implements TagServer {
         return server;
     }
 
-    private void onPermissionsChanged(DelegatingPermissionGate permissions, boolean connected) {
-        if (connected && permissions.hasPermissions()) {
+    private void onBluetoothChanged(DelegatingPermissionGate permissions, boolean enabled) {
+        if (enabled && permissions.hasPermissions()) {
             Logger2.log("connected and granted, start gatt server");
             // Start and stop go to the wrapped server directly, not through activeServer. When
             // Bluetooth is off, activeServer would return the no-op fallback, and stop would never
@@ -70,7 +70,7 @@ public class CompositeServer implements TagServer {
         }
     }
 
-    private void onBluetoothChanged(DelegatingStateSource bluetooth, boolean granted) {
+    private void onPermissionsChanged(DelegatingStateSource bluetooth, boolean granted) {
         if (granted && bluetooth.isEnabled2()) {
             Logger2.log("granted and connected, start gatt server");
             server.startServer();
@@ -81,13 +81,13 @@ public class CompositeServer implements TagServer {
     }
 
     @Override
-    public void init() {
-        activeServer().init();
+    public void stopAdvertising() {
+        activeServer().stopAdvertising();
     }
 
     @Override
-    public void connect(String mac, TimeoutCallback timeoutCallback) {
-        activeServer().connect(mac, timeoutCallback);
+    public void confirmServiceTag(String mac, ConfirmCallback confirmCallback) {
+        activeServer().confirmServiceTag(mac, confirmCallback);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CompositeServer implements TagServer {
     }
 
     @Override
-    public void authenticate(AuthCallback authCallback) {
+    public void authenticate(IdentificationCallback authCallback) {
         activeServer().authenticate(authCallback);
     }
 
@@ -106,13 +106,13 @@ public class CompositeServer implements TagServer {
     }
 
     @Override
-    public void disconnect(String selectedDeviceMac, StateCallback disconnectionCallback) {
-        activeServer().disconnect(selectedDeviceMac, disconnectionCallback);
+    public void authorizeByPuk(String pukCode, PukCallback pukCallback) {
+        activeServer().authorizeByPuk(pukCode, pukCallback);
     }
 
     @Override
-    public void requestTags(String selectedDeviceMac, TagListSender tagListSender) {
-        activeServer().requestTags(selectedDeviceMac, tagListSender);
+    public void requestTags(String selectedDeviceMac, TagListCallback tagListCallback) {
+        activeServer().requestTags(selectedDeviceMac, tagListCallback);
     }
 
     @Override
@@ -121,13 +121,13 @@ public class CompositeServer implements TagServer {
     }
 
     @Override
-    public void pair(String mac, boolean ignoreCache, ClientCallback clientCallback) {
+    public void pair(String mac, boolean ignoreCache, SyncCallback clientCallback) {
         activeServer().pair(mac, ignoreCache, clientCallback);
     }
 
     @Override
-    public void write(String mac, byte[] packet, NotifyCallback callback) {
-        activeServer().write(mac, packet, callback);
+    public void removeOwnTag(String mac, byte[] packet, NotifyCallback callback) {
+        activeServer().removeOwnTag(mac, packet, callback);
     }
 
     @Override

@@ -32,14 +32,14 @@ public class FakeServer implements TagServer {
     }
 
     @Override
-    public void init() {
+    public void stopAdvertising() {
 
     }
 
     @Override
-    public void connect(String mac, TimeoutCallback timeoutCallback) {
+    public void confirmServiceTag(String mac, ConfirmCallback confirmCallback) {
         // No connection is simulated. The timeout callback always fires 3 s later.
-        handler.postDelayed(timeoutCallback::onTimeout, 3000);
+        handler.postDelayed(confirmCallback::onConfirmSent, 3000);
     }
 
     @Override
@@ -52,10 +52,10 @@ public class FakeServer implements TagServer {
     }
 
     @Override
-    public void authenticate(AuthCallback authCallback) {
-        // The password is submitted 10 s after the first call, after onAuthenticated has already
+    public void authenticate(IdentificationCallback authCallback) {
+        // The password is submitted 10 s after the first call, after onAdvertiseStarted has already
         // fired at 1 s.
-        handler.postDelayed(authCallback::onAuthenticated, 1000);
+        handler.postDelayed(authCallback::onAdvertiseStarted, 1000);
 
         // The password prompt is only simulated once
         if (!started) {
@@ -75,24 +75,24 @@ public class FakeServer implements TagServer {
         handler.postDelayed(() -> sendTagList(tagListReceiver), 3000);
     }
 
-    private static void sendPassword(AuthCallback callback) {
-        callback.submitPassword("");
+    private static void sendPassword(IdentificationCallback callback) {
+        callback.onServiceTagInList("");
     }
 
     @Override
-    public void disconnect(String mac, StateCallback stateCallback) {
-        handler.postDelayed(stateCallback::onDisconnected, 5000);
+    public void authorizeByPuk(String pukCode, PukCallback pukCallback) {
+        handler.postDelayed(pukCallback::onPukRejected, 5000);
     }
 
     @Override
-    public void requestTags(String mac, TagListSender tagListSender) {
-        handler.postDelayed(() -> sendTags(tagListSender), 3000);
+    public void requestTags(String mac, TagListCallback tagListCallback) {
+        handler.postDelayed(() -> sendTags(tagListCallback), 3000);
     }
 
-    private void sendTags(TagListSender tagListSender) {
+    private void sendTags(TagListCallback tagListCallback) {
         // This passes the live list, not a copy. A later removeTag changes what earlier receivers
         // hold.
-        tagListSender.onTagsRequested(tags);
+        tagListCallback.onTagsRequested(tags);
     }
 
     private void sendTagList(TagListReceiver tagListReceiver) {
@@ -105,15 +105,15 @@ public class FakeServer implements TagServer {
     }
 
     @Override
-    public void pair(String mac, boolean server, ClientCallback clientCallback) {
-        // onBondStarted is called synchronously, before this method returns. onBonded follows 5 s
-        // later on the handler thread.
-        clientCallback.onBondStarted();
-        handler.postDelayed(clientCallback::onBonded, 5000);
+    public void pair(String mac, boolean server, SyncCallback clientCallback) {
+        // onSecretKeyReceived is called synchronously, before this method returns. onPukRequested
+        // follows 5 s later on the handler thread.
+        clientCallback.onSecretKeyReceived();
+        handler.postDelayed(clientCallback::onPukRequested, 5000);
     }
 
     @Override
-    public void write(String mac, byte[] body, NotifyCallback callback) {
+    public void removeOwnTag(String mac, byte[] body, NotifyCallback callback) {
 
     }
 

@@ -65,14 +65,14 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private BluetoothGattCharacteristic tagsCharacteristic;
 
     private Handler handler = new Handler();
-    private ClientCallback syncListener;
-    private AuthCallback identificationListener;
+    private SyncCallback syncListener;
+    private IdentificationCallback identificationListener;
     private TagListReceiver removeTagCallback;
-    private TagListSender tagsListListener;
+    private TagListCallback tagsListListener;
     private DeviceInfoCallback infoListener;
     private ByteCallback byteListener;
-    private StateCallback pukListener;
-    private TimeoutCallback confirmListener;
+    private PukCallback pukListener;
+    private ConfirmCallback confirmListener;
     private NotifyCallback ownTagListener;
     private boolean synchronizationStarted;
     private String advertiseId;
@@ -122,7 +122,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void pair(String btCode, boolean isServiceSynchronization, ClientCallback listener) {
+    public void pair(String btCode, boolean isServiceSynchronization, SyncCallback listener) {
         Logger2.debug("startSynchronization");
         this.synchronizationStarted = true;
         this.fetchTagsInProgress = false;
@@ -135,7 +135,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void authenticate(AuthCallback listener) {
+    public void authenticate(IdentificationCallback listener) {
         Logger2.debug("startIdentification");
         this.synchronizationStarted = false;
         this.fetchTagsInProgress = false;
@@ -163,7 +163,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void write(String mac, byte[] data, NotifyCallback listener) {
+    public void removeOwnTag(String mac, byte[] data, NotifyCallback listener) {
         Logger2.debug("removeOwnTag");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -180,7 +180,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void requestTags(String mac, TagListSender sender) {
+    public void requestTags(String mac, TagListCallback sender) {
         Logger2.debug("fetchTagsList");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -214,7 +214,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void connect(String mac, TimeoutCallback listener) {
+    public void confirmServiceTag(String mac, ConfirmCallback listener) {
         Logger2.debug("confirmServiceTag");
         if (mac == null) {
             throw new NullPointerException("Device's MAC must be provided!");
@@ -227,7 +227,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void disconnect(String pukCode, StateCallback listener) {
+    public void authorizeByPuk(String pukCode, PukCallback listener) {
         Logger2.debug("authorizeByPuk");
         this.pukListener = listener;
         this.pukCode = pukCode;
@@ -241,7 +241,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 if (car.isRemoved() &&
                         device.getAddress().equals(car.getMac())) {
 
-                    write(car.getMac(), keyStore.getOwnTagId(), () -> releaseDevice(car));
+                    removeOwnTag(car.getMac(), keyStore.getOwnTagId(), () -> releaseDevice(car));
 
                     break;
                 }
@@ -263,7 +263,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     }
 
     @Override
-    public void init() {
+    public void stopAdvertising() {
         Logger2.debug("stopAdvertising");
         handler.removeCallbacksAndMessages(null);
         this.synchronizationStarted = false;
@@ -290,17 +290,17 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 Logger2.debug("Send PUK response after PUK request");
                 sendPukResponse(device);
             } else if (syncListener != null) {
-                syncListener.onBonded();
+                syncListener.onPukRequested();
             }
 
         } else if (1 == cmdType && pukListener != null) {
-            pukListener.onDisconnected();
+            pukListener.onPukRejected();
 
         } else if (2 == cmdType && pukListener != null) {
-            pukListener.onStateChanged(timeout);
+            pukListener.onPukLockout(timeout);
 
         } else if (3 == cmdType && syncListener != null) {
-            syncListener.onScanStopped();
+            syncListener.onAuthRequired();
         }
     }
 
@@ -362,7 +362,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private void handleServiceTagInList(BluetoothDevice device) {
         Logger2.debug("INDICATION_SERVICE_TAG_IN_TAG_LIST packet received");
         if (identificationListener != null) {
-            identificationListener.submitPassword(device.getAddress());
+            identificationListener.onServiceTagInList(device.getAddress());
         }
     }
 
@@ -385,7 +385,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         byte error = request[2];
         Logger2.debug("SYNCHRONIZATION_ERROR packet received, error=%d", error);
         if (syncListener != null) {
-            syncListener.onStatusChanged(error);
+            syncListener.onSyncError(error);
         }
     }
 
@@ -398,7 +398,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         }
 
         if (syncListener != null) {
-            syncListener.onBondStarted();
+            syncListener.onSecretKeyReceived();
         }
 
         Logger2.debug("Secret key received");
@@ -433,7 +433,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         this.synchronizationStarted = false;
 
         if (syncListener != null) {
-            syncListener.onMessage(device.getAddress());
+            syncListener.onCarRegistered(device.getAddress());
         }
 
         startAdvertisingDefault(false, false);
@@ -449,7 +449,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         }
 
         if (identificationListener != null) {
-            identificationListener.onError();
+            identificationListener.onIdentificationRequested();
         }
 
         Logger2.debug("Identification request received");
@@ -612,7 +612,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                     handler.postDelayed(() -> bondDeviceIfNeeded(device), RESEND_DELAY_MS);
                 }
                 if (syncListener != null) {
-                    syncListener.onReady();
+                    syncListener.onSessionKeyWritten();
                 }
             }
 
@@ -685,9 +685,9 @@ public class GattServerController extends BluetoothGattServerCallback implements
         createBond(device);
     }
 
-    private void notifyTagConfirmed(BluetoothDevice device, String address, int rssi, Boolean isFound) {
+    private void notifyPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted) {
         if (syncListener != null) {
-            syncListener.onDeviceFound(device, address, rssi, isFound);
+            syncListener.onPairingResult(device, pin, pairingVariant, pinAccepted);
         }
     }
 
@@ -751,7 +751,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
             }
 
             if (identificationListener != null) {
-                identificationListener.onAuthenticated();
+                identificationListener.onAdvertiseStarted();
             }
         } catch (NullPointerException npe) {
 
@@ -759,11 +759,11 @@ public class GattServerController extends BluetoothGattServerCallback implements
             CrashReporter.recordNonFatal(npe);
 
             if (identificationListener != null) {
-                identificationListener.onOpened();
+                identificationListener.onAdvertiseFailed();
             }
 
             if (syncListener != null) {
-                syncListener.onScanStarted();
+                syncListener.onAdvertiseFailed();
             }
 
             if (advertiseReceiver != null) {
@@ -777,7 +777,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
         if (advertiseReceiver != null) {
 
             if (isPairAllow && syncListener != null) {
-                advertiseReceiver.setListener(this::notifyTagConfirmed);
+                advertiseReceiver.setListener(this::notifyPairingResult);
             } else {
                 advertiseReceiver.setListener(null);
             }
@@ -787,7 +787,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private void stopAdvertisingCore() {
 
         if (identificationListener != null) {
-            identificationListener.onComplete();
+            identificationListener.onAdvertiseStopped();
         }
 
         advertiser.stopAdvertise();
@@ -835,7 +835,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
             gattServer.notifyCharacteristicChanged(device, controlCharacteristic, true);
 
             if (confirmListener != null) {
-                confirmListener.onTimeout();
+                confirmListener.onConfirmSent();
             }
 
             confirmTagInProgress = false;

@@ -6,12 +6,12 @@ package app.bluetooth.server;
  */
 public class NoopServer implements TagServer {
     @Override
-    public void init() {
+    public void stopAdvertising() {
 
     }
 
     @Override
-    public void connect(String mac, TimeoutCallback timeoutCallback) {
+    public void confirmServiceTag(String mac, ConfirmCallback confirmCallback) {
 
     }
 
@@ -21,7 +21,7 @@ public class NoopServer implements TagServer {
     }
 
     @Override
-    public void authenticate(AuthCallback authCallback) {
+    public void authenticate(IdentificationCallback authCallback) {
 
     }
 
@@ -31,12 +31,12 @@ public class NoopServer implements TagServer {
     }
 
     @Override
-    public void disconnect(String mac, StateCallback stateCallback) {
+    public void authorizeByPuk(String pukCode, PukCallback pukCallback) {
 
     }
 
     @Override
-    public void requestTags(String mac, TagListSender tagListSender) {
+    public void requestTags(String mac, TagListCallback tagListCallback) {
 
     }
 
@@ -46,12 +46,12 @@ public class NoopServer implements TagServer {
     }
 
     @Override
-    public void pair(String mac, boolean server, ClientCallback clientCallback) {
+    public void pair(String mac, boolean server, SyncCallback clientCallback) {
 
     }
 
     @Override
-    public void write(String mac, byte[] body, final NotifyCallback callback) {
+    public void removeOwnTag(String mac, byte[] body, final NotifyCallback callback) {
 
     }
 

@@ -9,35 +9,35 @@ import java.util.List;
  * and NoopServer never delivers them.
  */
 public interface TagServer {
-    interface ClientCallback {
-        void onScanStarted();
+    interface SyncCallback {
+        void onAdvertiseFailed();
 
-        void onDeviceFound(BluetoothDevice device, String name, int rssi, Boolean isSmartBoard);
+        void onPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted);
 
-        void onBonded();
+        void onPukRequested();
 
-        void onScanStopped();
+        void onAuthRequired();
 
-        void onBondStarted();
+        void onSecretKeyReceived();
 
-        void onStatusChanged(int status);
+        void onSyncError(int error);
 
-        void onReady();
+        void onSessionKeyWritten();
 
-        void onMessage(String messageId);
+        void onCarRegistered(String mac);
     }
 
-    interface AuthCallback {
+    interface IdentificationCallback {
 
-        void onOpened();
+        void onAdvertiseFailed();
 
-        void onAuthenticated();
+        void onAdvertiseStarted();
 
-        void submitPassword(String password);
+        void onServiceTagInList(String mac);
 
-        void onComplete();
+        void onAdvertiseStopped();
 
-        void onError();
+        void onIdentificationRequested();
     }
 
 
@@ -52,7 +52,7 @@ public interface TagServer {
     /**
      * Used by requestTags to deliver the current tag list.
      */
-    interface TagListSender {
+    interface TagListCallback {
         void onTagsRequested(List<TagEntity> tags);
     }
 
@@ -68,42 +68,39 @@ public interface TagServer {
         void onDeviceInfo(InfoPacket deviceInfo);
     }
 
-    interface StateCallback {
-        void onStateChanged(int newState);
+    interface PukCallback {
+        void onPukLockout(int seconds);
 
-        void onDisconnected();
+        void onPukRejected();
     }
 
-    interface TimeoutCallback {
-        void onTimeout();
+    interface ConfirmCallback {
+        void onConfirmSent();
     }
 
 
-    void init();
+    void stopAdvertising();
 
-    void connect(String selectedDeviceMac, TimeoutCallback connectionTimeoutCallback);
+    void confirmServiceTag(String selectedDeviceMac, ConfirmCallback confirmCallback);
 
     void requestDeviceInfo(String mac, DeviceInfoCallback deviceInfoCallback);
 
-    void authenticate(AuthCallback authCallback);
+    void authenticate(IdentificationCallback authCallback);
 
     /**
      * The address identifies the tag to remove. Tags compare by address alone.
      */
     void removeTag(String selectedDeviceMac, byte[] address, TagListReceiver tagListReceiver);
 
-    void disconnect(String selectedDeviceMac, StateCallback disconnectionCallback);
+    void authorizeByPuk(String pukCode, PukCallback pukCallback);
 
-    void requestTags(String selectedDeviceMac, TagListSender tagListSender);
+    void requestTags(String selectedDeviceMac, TagListCallback tagListCallback);
 
     void startServer();
 
-    /**
-     * The implementations in this package name the boolean differently from this interface.
-     */
-    void pair(String mac, boolean ingoreCache, ClientCallback clientCallback);
+    void pair(String btCode, boolean serviceSynchronization, SyncCallback syncCallback);
 
-    void write(String mac, byte[] packet, NotifyCallback callback);
+    void removeOwnTag(String mac, byte[] packet, NotifyCallback callback);
 
     void stop();
 }

@@ -231,7 +231,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
 
 
         @Override
-        public void onSyncChanged(boolean isIdentifying) {
+        public void onBluetoothStateChanged(boolean enabled) {
         }
 
         @Override
@@ -239,7 +239,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onConnected() {
+        public void onAdvertiseStarted() {
             // The text shown depends on whether the reader is synchronizing at the moment of
             // advertisement.
             if (tagManager.isSynchronizing()) {
@@ -250,20 +250,20 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onProgress(int percentage) {
+        public void onPukLockout(int seconds) {
         }
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void onError(int count) {
+        public void onSyncError(int error) {
         }
 
         @Override
-        public void onStopped() {
+        public void onPukRejected() {
         }
 
         @Override
-        public void onTagData(String key) {
+        public void onCarRegistered(String mac) {
         }
 
         @Override
@@ -271,36 +271,28 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onDeviceFound(BluetoothDevice device, String password, int specificType, Boolean isSuccessful) {
+        public void onPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted) {
         }
 
         @Override
-        public void onRemoved() {
+        public void onSecretKeyReceived() {
         }
 
         @Override
-        public void onIdentified() {
+        public void onPukRequested() {
         }
 
         @Override
-        public void onTagListDone() {
+        public void onAdvertiseStopped() {
             showForegroundNotification(getString(R.string.tag_not_advertised));
         }
 
         @Override
-        public void onInfo(String message) {
-            // The message argument is not shown. A fixed string is displayed, and the preference
+        public void onServiceTagInList(String mac) {
+            // The mac argument is not shown. A fixed string is displayed, and the preference
             // records that the warning was indicated.
             showNotification(1003, getString(R.string.warning_service_tags));
             preferences.setServiceIndicated(true);
-        }
-
-        @Override
-        public void onWritten() {
-        }
-
-        @Override
-        public void onTagsFound(List<TagEntity> identifiedTags) {
         }
 
         @Override
@@ -308,23 +300,31 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         }
 
         @Override
-        public void onStarted() {
+        public void onTagRemoved(List<TagEntity> identifiedTags) {
         }
 
         @Override
-        public void onTagRemoved() {
+        public void onSessionKeyWritten() {
         }
 
         @Override
-        public void onConfirmed() {
+        public void onAdvertiseFailed() {
         }
 
         @Override
-        public void onResult(InfoPacket identifiedDevice) {
+        public void onServiceTagConfirmed() {
         }
 
         @Override
-        public void onCleared() {
+        public void onIdentificationRequested() {
+        }
+
+        @Override
+        public void onDeviceInfo(InfoPacket identifiedDevice) {
+        }
+
+        @Override
+        public void onAuthRequired() {
         }
     };
 }

@@ -39,23 +39,23 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onStarted() {
+    public void onAdvertiseFailed() {
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice device, String bleCode, int errorCode, Boolean isPinConfirmed) {
+    public void onPairingResult(BluetoothDevice device, String pin, int pairingVariant, Boolean pinAccepted) {
     }
 
     @Override
-    public void onStopped() {
+    public void onPukRejected() {
     }
 
     @Override
-    public void onIdentified() {
+    public void onPukRequested() {
     }
 
     @Override
-    public void onConnected() {
+    public void onAdvertiseStarted() {
     }
 
     @Override
@@ -63,27 +63,31 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onProgress(int elapsedSeconds) {
+    public void onPukLockout(int seconds) {
     }
 
     @Override
-    public void onCleared() {
+    public void onAuthRequired() {
     }
 
     @Override
-    public void onRemoved() {
+    public void onSecretKeyReceived() {
     }
 
     @Override
-    public void onSyncChanged(boolean started) {
+    public void onBluetoothStateChanged(boolean enabled) {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onSyncError(int error) {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onIdentificationRequested() {
+    }
+
+    @Override
+    public void onSessionKeyWritten() {
     }
 
     @Override
@@ -91,27 +95,23 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onWritten() {
+    public void onServiceTagInList(String mac) {
     }
 
     @Override
-    public void onInfo(String string) {
+    public void onTagRemoved(List<TagEntity> tags) {
     }
 
     @Override
-    public void onTagsFound(List<TagEntity> tags) {
+    public void onAdvertiseStopped() {
     }
 
     @Override
-    public void onTagListDone() {
+    public void onCarRegistered(String mac) {
     }
 
     @Override
-    public void onTagData(String string) {
-    }
-
-    @Override
-    public void onTagRemoved() {
+    public void onServiceTagConfirmed() {
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
     }
 
     @Override
-    public void onResult(InfoPacket deviceInfo) {
+    public void onDeviceInfo(InfoPacket deviceInfo) {
     }
 
     @Override

@@ -225,10 +225,10 @@ public class AuthFragment extends BaseServiceFragment {
 
     public void onPukEntered() {
         if (validatePuk()) {
-            // The input is hidden while the code is written. onStopped or onIdentified shows it
+            // The input is hidden while the code is written. onPukRejected or onPukRequested shows it
             // again.
             binding.pukContainer.setVisibility(View.INVISIBLE);
-            getTagController().writeData(binding.pukInput.getText().toString());
+            getTagController().authorizeByPuk(binding.pukInput.getText().toString());
         }
     }
 
@@ -299,19 +299,18 @@ public class AuthFragment extends BaseServiceFragment {
     }
 
     /**
-     * Here onStarted is handled as a failure: the reader stops and the dialog leads to
-     * NoCarsScreen.
+     * The reader stops and the dialog leads to NoCarsScreen.
      */
     @Override
-    public void onStarted() {
-        super.onStarted();
+    public void onAdvertiseFailed() {
+        super.onAdvertiseFailed();
         getTagController().stop();
         postToUi(this::showAdvertiseFailed);
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice device, String pin, int response, Boolean userPrompted) {
-        super.onDeviceFound(device, pin, response, userPrompted);
+    public void onPairingResult(BluetoothDevice device, String pin, int response, Boolean userPrompted) {
+        super.onPairingResult(device, pin, response, userPrompted);
         Context context = getContext();
         if (null == context) {
             return;
@@ -332,41 +331,41 @@ public class AuthFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onStopped() {
-        super.onStopped();
+    public void onPukRejected() {
+        super.onPukRejected();
         markRequestedOnce();
         postToUi(this::showIncorrectPuk);
     }
 
     @Override
-    public void onIdentified() {
-        super.onIdentified();
+    public void onPukRequested() {
+        super.onPukRequested();
         markRequestedOnce();
         postToUi(this::hidePukError);
     }
 
     @Override
-    public void onProgress(int elapsedSeconds) {
-        super.onProgress(elapsedSeconds);
+    public void onPukLockout(int elapsedSeconds) {
+        super.onPukLockout(elapsedSeconds);
         postToUi(() -> showRetryTimer(elapsedSeconds));
     }
 
     @Override
-    public void onCleared() {
-        super.onCleared();
+    public void onAuthRequired() {
+        super.onAuthRequired();
         markRequestedOnce();
     }
 
     @Override
-    public void onError(int errorCode) {
-        super.onError(errorCode);
+    public void onSyncError(int errorCode) {
+        super.onSyncError(errorCode);
         markRequestedOnce();
         postToUi(() -> showSyncError(errorCode));
     }
 
     @Override
-    public void onOwnTagRemoved() {
-        super.onOwnTagRemoved();
+    public void onSessionKeyWritten() {
+        super.onSessionKeyWritten();
         // The awaiting state is shown at most once and never after the auth prompt
         if (!awaitingShown && requestedOnce) {
             awaitingShown = true;
@@ -425,8 +424,8 @@ public class AuthFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onTagData(String data) {
-        super.onTagData(data);
+    public void onCarRegistered(String data) {
+        super.onCarRegistered(data);
         // The received data serves as the car id, both in the store and for CarSettingsScreen.
         carStore.putName(data, getCarName());
         prefs2.setRegPerformed(true);

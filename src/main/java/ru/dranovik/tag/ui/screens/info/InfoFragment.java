@@ -187,8 +187,8 @@ public class InfoFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onResult(InfoPacket result) {
-        super.onResult(result);
+    public void onDeviceInfo(InfoPacket result) {
+        super.onDeviceInfo(result);
         // Stored before rendering, so the next onCreateView for this MAC can show it straight from
         // storage.
         deviceStore.putProfile(getDeviceMac(), result);

@@ -218,8 +218,8 @@ public class MainFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onInfo(String message) {
-        super.onInfo(message);
+    public void onServiceTagInList(String message) {
+        super.onServiceTagInList(message);
 
         // Navigation is posted to the UI thread rather than run inside this callback.
         postToUi(() -> onServiceEvent(message));

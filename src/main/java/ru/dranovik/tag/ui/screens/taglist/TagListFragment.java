@@ -135,7 +135,7 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     /**
-     * A tag whose ownSmartphone is 1 is this phone: removing it ends in onWritten. Any other tag is
+     * A tag whose ownSmartphone is 1 is this phone: removing it ends in onOwnTagRemoved. Any other tag is
      * removed from the car's list (addTag), which answers with the remaining tags.
      */
     private void confirmTagAction(final TagEntity tag) {
@@ -218,8 +218,8 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     @Override
-    public void onWritten() {
-        super.onWritten();
+    public void onOwnTagRemoved() {
+        super.onOwnTagRemoved();
 
         // Once tags are written, the car record is deleted. The next screen depends on whether
         // storage still reports availability, and navigation is posted to the UI thread.
@@ -283,15 +283,15 @@ public class TagListFragment extends BaseServiceFragment {
      * Every controller callback posts to the UI thread before touching views.
      */
     @Override
-    public void onTagsFound(List<TagEntity> list) {
-        super.onTagsFound(list);
+    public void onTagRemoved(List<TagEntity> list) {
+        super.onTagRemoved(list);
 
         postToUi(() -> showTagsLoadedPending(list));
     }
 
     @Override
-    public void onTagRemoved() {
-        super.onTagRemoved();
+    public void onServiceTagConfirmed() {
+        super.onServiceTagConfirmed();
 
         // After a removal, the stack is reset to BackScreen.
         postToUi(() -> openAddTagScreen());
