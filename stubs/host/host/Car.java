@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import app.bluetooth.BleGattProfile;
 import app.util.ByteUtils;
-import crypto.CbcBlockCipher;
+import crypto.CfbBlockCipher;
 import protocol.Commands;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * when the test asks (identify). On each connection it writes a new session key S and then speaks
  * the protocol (protocol.Commands): it answers the phone's indications on FFE1 with its tag list,
  * removes tags, takes the service tag's confirmation, sends its info. It computes E(k, x) with the
- * app's cipher (crypto.CbcBlockCipher) as the car's firmware does, with the keys it holds, and
+ * app's cipher (crypto.CfbBlockCipher) as the car's firmware does, with the keys it holds, and
  * reads nothing of the phone's storage. Its replies go over the air, so they come after the phone's
  * current call, on the main looper. What it sends reaches the phone's server as Android delivers
  * it: on a binder thread, the car waiting until the server's callback returns. The two shadows
@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Car {
     private static final Map<String, Car> NEAR = new HashMap<>();
-    private static final CbcBlockCipher CIPHER = new CbcBlockCipher();
+    private static final CfbBlockCipher CIPHER = new CfbBlockCipher();
     private static final SecureRandom RANDOM = new SecureRandom();
     // The phone's binder thread: Android calls the app's GATT server callback there, never on the
     // main thread, so what the callback posts to the main looper runs when the phone's time passes.
@@ -325,19 +325,19 @@ public final class Car {
         return value.length >= 2 && value[0] == command[0] && value[1] == command[1];
     }
 
-    /** E(k, x): the cipher's decrypt direction is the one the phone decrypts with its encrypt. */
+    /** E(k, x) and D(k, y) below: the same cipher calls as the phone's SecureCarStorage. */
     private static byte[] encrypt(int[] k, byte[] x) {
-        return CIPHER.decrypt(x, k, IV);
+        return CIPHER.encrypt(x, k, IV);
     }
 
     private static byte[] decrypt(int[] k, byte[] y) {
-        return CIPHER.encrypt(y, k, IV);
+        return CIPHER.decrypt(y, k, IV);
     }
 
     private static int[] derive(int length) {
         byte[] ff = new byte[32];
         Arrays.fill(ff, (byte) 0xFF);
-        return ByteUtils.toIntArray(CIPHER.encrypt(new byte[length], ByteUtils.toIntArray(ff), new int[]{-1, -1}));
+        return ByteUtils.toIntArray(CIPHER.decrypt(new byte[length], ByteUtils.toIntArray(ff), new int[]{-1, -1}));
     }
 
     private static int[] ints(byte[] bytes) {

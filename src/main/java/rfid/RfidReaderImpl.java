@@ -63,7 +63,7 @@ public class RfidReaderImpl implements RfidReader {
         // updateAdvertising reads the lock state from keyguard itself rather than from
         // screenLocked.
         if (state != RfidReader.ReaderState.SYNCHRONIZATION) {
-            if (stateSource.isEnabled2()) {
+            if (stateSource.isEnabled()) {
                 updateAdvertising();
             }
         }

@@ -30,15 +30,15 @@ public class BleAdvertiser {
   private boolean advertising;
   private Context context;
 
-  public BleAdvertiser(Application app, BluetoothConfig btc)
+  public BleAdvertiser(Application app, BluetoothConfig config)
   {
-    this.config = btc;
+    this.config = config;
     this.context = app;
   }
 
   // Manufacturer data: flags byte, configuration bytes, then the data (0xFFFF if empty) and the sync flag
   private AdvertiseData buildAdvertiseData(
-    boolean isPair, boolean isCMDWait, boolean isServiceSynchronization, byte[] meteodata)
+    boolean isPair, boolean isCMDWait, boolean isServiceSynchronization, byte[] advertiseCode)
     {
       byte[] buffer;
       byte flags;
@@ -62,16 +62,16 @@ public class BleAdvertiser {
       }
 
       // Empty data becomes 0xFF 0xFF, so the sync byte never follows the payload directly.
-      if (meteodata.length == 0) { meteodata = new byte[] {(byte) 0xFF, (byte)0xFF};};
-      byte[] crypt = new byte[] { (byte)(isServiceSynchronization ? 1 : 0)};
-      meteodata = ByteUtils.concat (meteodata, crypt);
+      if (advertiseCode.length == 0) { advertiseCode = new byte[] {(byte) 0xFF, (byte)0xFF};}
+      byte[] syncFlag = new byte[] { (byte)(isServiceSynchronization ? 1 : 0)};
+      advertiseCode = ByteUtils.concat (advertiseCode, syncFlag);
 
 
       // Resulting layout: flags, then payload, then data, then sync byte. Example: a 3-byte
       // payload with no data, no pairing and no sync gives 0x35 P0 P1 P2 0xFF 0xFF 0x00, which is
       // 7 bytes.
-      buffer = ByteUtils.concat(new byte[] { (byte)flags }, buffer);
-      buffer = ByteUtils.concat(buffer, meteodata);
+      buffer = ByteUtils.concat(new byte[] { flags }, buffer);
+      buffer = ByteUtils.concat(buffer, advertiseCode);
 
 
       AdvertiseData data = new AdvertiseData.Builder()
@@ -89,7 +89,7 @@ public class BleAdvertiser {
     startAdvertiseFull(isPairMsg,isCmdWait, false, new byte[] {});
   }
 
-  public void startAdvertiseFull(boolean isPairMsg, boolean isCmdWait, boolean isServiceSynchronization,  byte[] meteodata)
+  public void startAdvertiseFull(boolean isPairMsg, boolean isCmdWait, boolean isServiceSynchronization,  byte[] advertiseCode)
   {
     Logger2.info("startAdvertise isPairAllow=%b, isCMDWait=%b, isServiceSynchronization=%b",
       isPairMsg, isCmdWait, isServiceSynchronization);
@@ -113,7 +113,7 @@ public class BleAdvertiser {
       .setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
       .build();
 
-    AdvertiseData data = buildAdvertiseData(this.pairAllowed, this.cmdWait, isServiceSynchronization, meteodata);
+    AdvertiseData data = buildAdvertiseData(this.pairAllowed, this.cmdWait, isServiceSynchronization, advertiseCode);
 
     advertiser.startAdvertising(settings, data,  callback);
   }

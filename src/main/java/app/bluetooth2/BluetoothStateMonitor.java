@@ -98,7 +98,7 @@ public class BluetoothStateMonitor implements BluetoothStateSource {
      * @return {@code true} если Bluetooth включен, {@code false} Bluetooth не поддерживается или отключен
      */
     @Override
-    public boolean isEnabled2() {
+    public boolean isEnabled() {
         PackageManager packageManager = context.getPackageManager();
         // Without BLE hardware the method reports disabled without querying the adapter.
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {

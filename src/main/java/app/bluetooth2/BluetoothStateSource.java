@@ -36,5 +36,5 @@ public interface BluetoothStateSource {
      *
      * @return {@code true} если Bluetooth включен, {@code false} если Bluetooth модуль не поддерживается или отключен
      */
-    boolean isEnabled2();
+    boolean isEnabled();
 }

@@ -27,8 +27,8 @@ public class DelegatingStateSource implements BluetoothStateSource {
     }
 
     @Override
-    public boolean isEnabled2() {
-        return delegate.isEnabled2();
+    public boolean isEnabled() {
+        return delegate.isEnabled();
     }
 
 }

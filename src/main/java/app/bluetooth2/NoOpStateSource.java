@@ -15,7 +15,7 @@ public class NoOpStateSource implements BluetoothStateSource {
     }
 
     @Override
-    public boolean isEnabled2() {
+    public boolean isEnabled() {
         return false;
     }
 }

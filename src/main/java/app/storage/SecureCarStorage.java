@@ -5,7 +5,7 @@ import app.util.ByteUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ironz.binaryprefs.Preferences;
-import crypto.CbcBlockCipher;
+import crypto.CfbBlockCipher;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public class SecureCarStorage implements CarStorage {
 
     private static final int[] encryptedKey = {0, 0, 0, 0, 0, 0, 0, 0};
     private static final int[] encryptedIv = {0, 0};
-    private CbcBlockCipher cipher;
+    private CfbBlockCipher cipher;
     private List<CarRecord> cars;
     private boolean removedFlag;
     private Preferences prefs;
 
     public SecureCarStorage(Preferences prefs) {
         this.prefs = prefs;
-        this.cipher = new CbcBlockCipher();
+        this.cipher = new CfbBlockCipher();
         // Null when nothing has been saved yet.
         String data = prefs.getString("pref_cars", null);
         if (data != null) {
@@ -176,7 +176,7 @@ public class SecureCarStorage implements CarStorage {
 
     @Override
     public byte[] encrypt(byte[] data, int[] key, int[] iv) {
-        return cipher.decrypt(data, key, iv);
+        return cipher.encrypt(data, key, iv);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SecureCarStorage implements CarStorage {
 
     @Override
     public byte[] decrypt(byte[] encrypted, int[] key, int[] iv) {
-        return cipher.encrypt(encrypted, key, iv);
+        return cipher.decrypt(encrypted, key, iv);
     }
 
     @Override

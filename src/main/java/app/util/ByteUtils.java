@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * Byte array helpers for the Bluetooth packets and the cipher keys. Ints are packed little-endian,
- * 4 bytes each, as CbcBlockCipher.bytesToInts reads them.
+ * 4 bytes each, as CfbBlockCipher.bytesToInts reads them.
  */
 public final class ByteUtils {
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.bluetooth.server.InfoPacket;
 import app.util.ByteUtils;
-import crypto.CbcBlockCipher;
+import crypto.CfbBlockCipher;
 import host.Phone;
 
 import java.nio.charset.StandardCharsets;
@@ -148,7 +148,7 @@ public class CarStorageTest {
         byte[] received = storage.decrypt(sent, storage.getMasterKey(), storage.getIvKey());
         assertArrayEquals(key, received);
         int[] ints = new int[8];
-        CbcBlockCipher.bytesToInts(ints, received, 32);
+        CfbBlockCipher.bytesToInts(ints, received, 32);
         storage.putSecretKey(MAC, ints);
         assertArrayEquals(key, ByteUtils.intsToBytes(storage.getSecretKey(MAC)));
     }

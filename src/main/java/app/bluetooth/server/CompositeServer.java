@@ -21,7 +21,7 @@ public class CompositeServer implements TagServer {
 
         // Starts the wrapped server right away when Bluetooth is on and permissions are already
         // granted. The listeners below cover later changes.
-        if (bluetooth.isEnabled2() && permissions.hasPermissions()) {
+        if (bluetooth.isEnabled() && permissions.hasPermissions()) {
             server.startServer();
         }
 
@@ -42,7 +42,7 @@ public class CompositeServer implements TagServer {
     private TagServer activeServer() {
         // This is evaluated on every call, so routing follows the current state. A null wrapped
         // server also falls back.
-        if (!bluetooth.isEnabled2()) {
+        if (!bluetooth.isEnabled()) {
             return fallbackServer;
         }
 
@@ -71,7 +71,7 @@ public class CompositeServer implements TagServer {
     }
 
     private void onPermissionsChanged(DelegatingStateSource bluetooth, boolean granted) {
-        if (granted && bluetooth.isEnabled2()) {
+        if (granted && bluetooth.isEnabled()) {
             Logger2.log("granted and connected, start gatt server");
             server.startServer();
         } else {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServer;
@@ -31,7 +32,7 @@ import app.bluetooth.BleAdvertiser;
 import app.bluetooth.BleGattProfile;
 import app.bluetooth.PairingReceiver;
 import core.AppContext;
-import crypto.CbcBlockCipher;
+import crypto.CfbBlockCipher;
 import javax.inject.Singleton;
 import keys.KeyStore2;
 import logging.Logger2;
@@ -412,7 +413,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 authStore.getMasterKey(), authStore.getIvKey());
 
         int[] secretKeysInt = new int[8];
-        CbcBlockCipher.bytesToInts(secretKeysInt, decodedSecretKeys, 32);
+        CfbBlockCipher.bytesToInts(secretKeysInt, decodedSecretKeys, 32);
         authStore.putSecretKey(device.getAddress(), secretKeysInt);
 
         authStore.putBtCode(device.getAddress(), advertiseId);
@@ -566,7 +567,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 device.getName(), device.getAddress(), requestId, offset, characteristic.getUuid().toString());
 
         if (matchesUuid(characteristic, BleGattProfile.notifyCharUuid)) {
-            gattServer.sendResponse(device, requestId, 0, 0, ResponseCodes.READ_RESPONSE);
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, ResponseCodes.READ_RESPONSE);
         }
     }
 
@@ -579,7 +580,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 device.getName(), device.getAddress(), requestId, offset, characteristic.getUuid().toString());
 
         if (responseNeeded) {
-            gattServer.sendResponse(device, requestId, 0, 0, new byte[]{0x00});
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, new byte[]{0x00});
             Logger2.debug("Acknowledge sent");
         }
 
@@ -670,7 +671,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
                 requestId, offset, descriptor.getCharacteristic().getUuid().toString());
 
         if (responseNeeded) {
-            gattServer.sendResponse(device, requestId, 0, offset, value);
+            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
         }
     }
 

@@ -21,8 +21,8 @@ import app.binding.RegistrationBinding;
 import app.binding.SettingsBinding;
 import binding.SettingsCarBinding;
 import binding.SettingsCarListBinding;
-import app.binding.SingleLinearAltBinding;
-import app.binding.SingleLinearBinding;
+import app.binding.BlePermissionsBindingImpl;
+import app.binding.BleOffBindingImpl;
 import binding.TagListBinding;
 import binding.UnsupportedBinding;
 
@@ -79,11 +79,11 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        int inDex;
+        int index;
         Object tag;
 
-        inDex = DataBinderMapperImpl.layoutIds.get(layoutId);
-        if(inDex <= 0) return null;
+        index = DataBinderMapperImpl.layoutIds.get(layoutId);
+        if(index <= 0) return null;
 
         tag = view.getTag();
 
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
         }
 
         // Each case must stay in step with the table: index n in layoutIds selects case n.
-        switch(inDex) {
+        switch(index) {
             case 1:
                 if ("layout/item_car_0".equals(tag)) {
                     return new ItemCarBinding(component, view);
@@ -119,14 +119,14 @@ public class DataBinderMapperImpl extends  DataBinderMapper{
             // check alone decides which one applies.
             case 4:
                 if ("layout/screen_ble_off_0".equals(tag)) {
-                    return new SingleLinearBinding(component, view);
+                    return new BleOffBindingImpl(component, view);
                 }
 
                 throw new IllegalArgumentException("The tag for screen_ble_off is invalid. Received: " + tag);
 
             case 5:
                 if ("layout/screen_ble_permissions_0".equals(tag)) {
-                    return new SingleLinearAltBinding(component, view);
+                    return new BlePermissionsBindingImpl(component, view);
                 }
 
                 throw new IllegalArgumentException("The tag for screen_ble_permissions is invalid. Received: " + tag);

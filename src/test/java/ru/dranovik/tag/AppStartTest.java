@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the app's start wires everything through Toothpick's registries. */
+/** The app's start wires everything through Toothpick's registries. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

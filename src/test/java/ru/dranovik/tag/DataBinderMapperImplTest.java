@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BaseLayoutBinding;
+import app.binding.BlePermissionsBinding;
 import app.binding.BleOffBinding;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class DataBinderMapperImplTest {
         ViewDataBinding off = DataBindingUtil.inflate(inflater, R.layout.screen_ble_off, null, false);
         ViewDataBinding permissions = DataBindingUtil.inflate(inflater, R.layout.screen_ble_permissions, null, false);
         assertTrue(off instanceof BleOffBinding);
-        assertTrue(permissions instanceof BaseLayoutBinding);
+        assertTrue(permissions instanceof BlePermissionsBinding);
         assertFalse(permissions instanceof BleOffBinding);
     }
 }

@@ -187,7 +187,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
 
     @Override
     public void onPermissionsChanged(boolean hasPermission) {
-        if (hasPermission && bluetoothManager.isEnabled2()) {
+        if (hasPermission && bluetoothManager.isEnabled()) {
             onBleConnected();
         } else {
             onBleDisconnected();

@@ -145,8 +145,8 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
         if (deviceSupport.isBluetoothSupported() && deviceSupport.isBleSupported()) {
             // Bluetooth off with permissions granted: show the BLE-off screen;
             // Bluetooth back on while that screen is shown: return to the main screen.
-            if (bleManager.isEnabled2() || !bluetoothPermissions.hasPermissions()) {
-                if (bleManager.isEnabled2() && isBleOffShown()) {
+            if (bleManager.isEnabled() || !bluetoothPermissions.hasPermissions()) {
+                if (bleManager.isEnabled() && isBleOffShown()) {
                     openMainScreen();
                 }
             } else {

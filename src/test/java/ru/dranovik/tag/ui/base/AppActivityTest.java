@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: AppActivity picks, switches and leaves the screens; every screen reached by the user. */
+/** AppActivity picks, switches and leaves the screens; every screen reached by the user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 

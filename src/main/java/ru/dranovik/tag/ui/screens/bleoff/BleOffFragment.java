@@ -70,7 +70,7 @@ public class BleOffFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_CANCELED)
                     Toast.makeText(getContext(), getString(R.string.bluetooth_is_offline), Toast.LENGTH_SHORT).show();
                 else
-                    logging.Logger2.log("Bluetooth was enabled by user, connected=%b", bluetoothState.isEnabled2());
+                    logging.Logger2.log("Bluetooth was enabled by user, connected=%b", bluetoothState.isEnabled());
 
                 break;
             }
@@ -82,7 +82,7 @@ public class BleOffFragment extends BaseFragment {
 
         // Checked when the posted call runs, so no dialog appears if the adapter was turned on in
         // the meantime.
-        if (!bluetoothState.isEnabled2()) {
+        if (!bluetoothState.isEnabled()) {
             // This code must stay equal to the case in onActivityResult.
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.bluetooth2.BluetoothPermissionChecker;
 import app.bluetooth2.DelegatingPermissionGate;
 
-import app.binding.BaseLayoutBinding;
+import app.binding.BlePermissionsBinding;
 
 import fragments.BaseFragment;
 
@@ -44,7 +44,7 @@ public class BlePermissionsFragment extends BaseFragment implements EasyPermissi
     ServiceSettingsDelegate settingsStore;
 
     /** Binding support */
-    BaseLayoutBinding binding;
+    BlePermissionsBinding binding;
 
     @Override
     public void onBackPressed() {

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout that has one tracked view, its LinearLayout root, and no variables. Binding
  * only clears the dirty state.
  */
-public class SingleLinearAltBinding extends BaseLayoutBinding  {
+public class BleOffBindingImpl extends BleOffBinding  {
 
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout mboundView0;
 
-    public SingleLinearAltBinding(DataBindingComponent bindingComponent, View root) {
+    public BleOffBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 1 sizes the bindings array to slot 0 alone, which holds the root view cast
         // below.
         this(bindingComponent, root, ViewDataBinding.mapViewsToBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    private SingleLinearAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BleOffBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

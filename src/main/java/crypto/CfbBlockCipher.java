@@ -1,6 +1,6 @@
 package crypto;
 
-public class CbcBlockCipher {
+public class CfbBlockCipher {
 
     // The eight 4-bit substitution boxes.
     private byte[] sbox1 = { 0x4, 0x2, 0xF, 0x5, 0x9, 0x1, 0x0, 0x8, 0xE, 0x3, 0xB, 0xC, 0xD, 0x7, 0xA, 0x6 };
@@ -20,7 +20,7 @@ public class CbcBlockCipher {
     private byte[] mergedTable2 = new byte[256];
     private byte[] mergedTable3 = new byte[256];
 
-    public CbcBlockCipher() {
+    public CfbBlockCipher() {
 
         // Create the lookup tables for the merged SBoxes at object initialization.
         for (int i = 0; i < 256; ++i) {
@@ -165,7 +165,7 @@ public class CbcBlockCipher {
         }
     }
 
-    public byte[] encrypt(byte[] data, int[] subKeys, int[] iv) {
+    public byte[] decrypt(byte[] data, int[] subKeys, int[] iv) {
 
         checkBlockSize(data);
 
@@ -220,7 +220,7 @@ public class CbcBlockCipher {
         return output;
     }
 
-    public byte[] decrypt(byte[] data, int[] subKeys, int[] iv) {
+    public byte[] encrypt(byte[] data, int[] subKeys, int[] iv) {
 
         checkBlockSize(data);
 

@@ -8,21 +8,21 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /** The car link's cipher: what one side encrypts with a key, the other decrypts with it. */
-public class CbcBlockCipherTest {
+public class CfbBlockCipherTest {
 
     @Test
     public void roundTripsWithTheSameKeyOnly() {
         Random random = new Random(7);
-        CbcBlockCipher cipher = new CbcBlockCipher();
+        CfbBlockCipher cipher = new CfbBlockCipher();
         int[] key = random.ints(8).toArray();
         int[] iv = random.ints(2).toArray();
         byte[] plain = new byte[32];
         random.nextBytes(plain);
 
-        byte[] sealed = cipher.decrypt(plain, key, iv);
+        byte[] sealed = cipher.encrypt(plain, key, iv);
         assertFalse(Arrays.equals(plain, sealed));
-        assertArrayEquals(plain, cipher.encrypt(sealed, key, iv));
+        assertArrayEquals(plain, cipher.decrypt(sealed, key, iv));
         key[0]++;
-        assertFalse(Arrays.equals(plain, cipher.encrypt(sealed, key, iv)));
+        assertFalse(Arrays.equals(plain, cipher.decrypt(sealed, key, iv)));
     }
 }
