@@ -24,14 +24,14 @@ public final class AppActivityInjector implements MemberInjector<AppActivity> {
 
     @Override
     public void inject(AppActivity instance, Scope container) {
-        // onCreate chooses the first screen from deviceSupport, sessionStore, preferences and
+        // onCreate chooses the first screen from deviceSupport, carStorage, preferences and
         // router right after this call, so every field is set here.
         instance.bluetoothPermissions = container.getInstance(DelegatingPermissionGate.class);
-        instance.bleManager = container.getInstance(DelegatingStateSource.class);
+        instance.bluetoothState = container.getInstance(DelegatingStateSource.class);
         instance.navigatorHolder = container.getInstance(NavigatorHolder.class);
         instance.router = container.getInstance(Router.class);
         instance.preferences = container.getInstance(ServiceSettingsDelegate.class);
         instance.deviceSupport = container.getInstance(DeviceSupport.class);
-        instance.sessionStore = container.getInstance(DelegatingCarStorage.class);
+        instance.carStorage = container.getInstance(DelegatingCarStorage.class);
     }
 }

@@ -21,12 +21,12 @@ public final class TagServiceInjector implements MemberInjector<TagService> {
 
     @Override
     public void inject(TagService instance, Scope container) {
-        // onCreate adds listeners to bluetoothManager, bleScanner and tagManager right after this
+        // onCreate adds listeners to bluetoothState, bluetoothPermissions and tagManager right after this
         // call, so every field is set here.
         instance.preferences = container.getInstance(ServiceSettingsDelegate.class);
         instance.tagManager = container.getInstance(RfidReader.class);
-        instance.bluetoothManager = container.getInstance(DelegatingStateSource.class);
-        instance.bleScanner = container.getInstance(DelegatingPermissionGate.class);
-        instance.tagStorage = container.getInstance(DelegatingCarStorage.class);
+        instance.bluetoothState = container.getInstance(DelegatingStateSource.class);
+        instance.bluetoothPermissions = container.getInstance(DelegatingPermissionGate.class);
+        instance.carStorage = container.getInstance(DelegatingCarStorage.class);
     }
 }

@@ -21,7 +21,7 @@ import app.config.BluetoothConfigFactory;
 import core.AppContextFactory;
 import device.DeviceSupportFactory;
 import info.InfoFragmentFactory;
-import keys.KeyStore2Factory;
+import keys.OwnTagIdStoreFactory;
 import app.bluetooth.server.AppServerProvider;
 import app.bluetooth.server.CompositeServerProvider;
 import app.bluetooth.server.FakeServerProvider;
@@ -117,7 +117,7 @@ public final class ComponentFactory extends AbstractFactoryRegistry {
             case 8:
                 return (Factory<T>) new RpcServiceFactory();
             case 9:
-                return (Factory<T>) new KeyStore2Factory();
+                return (Factory<T>) new OwnTagIdStoreFactory();
             case 10:
                 return (Factory<T>) new StatusProviderFactory();
             case 11:
@@ -201,7 +201,7 @@ public final class ComponentFactory extends AbstractFactoryRegistry {
         idByClassName.put("app.bluetooth2.NoOpStateSource", 6);
         idByClassName.put("core.AppContext", 7);
         idByClassName.put("rpc.RpcService", 8);
-        idByClassName.put("keys.KeyStore2", 9);
+        idByClassName.put("keys.OwnTagIdStore", 9);
         idByClassName.put("screen.StatusProvider", 10);
         idByClassName.put("device.DeviceSupport", 11);
         idByClassName.put("app.config.BluetoothConfig", 12);

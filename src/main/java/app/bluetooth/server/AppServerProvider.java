@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.bluetooth.BleAdvertiser;
 import core.AppContext;
-import keys.KeyStore2;
+import keys.OwnTagIdStore;
 import app.settings.ServiceSettingsDelegate;
 import app.storage.DelegatingCarStorage;
 import toothpick.Factory;
@@ -45,6 +45,6 @@ public final class AppServerProvider implements Factory<GattServerController> {
                 scope.getInstance(ServiceSettingsDelegate.class),
                 scope.getInstance(BleAdvertiser.class),
                 scope.getInstance(AppContext.class),
-                scope.getInstance(KeyStore2.class));
+                scope.getInstance(OwnTagIdStore.class));
     }
 }

@@ -34,7 +34,7 @@ import app.bluetooth.PairingReceiver;
 import core.AppContext;
 import crypto.CfbBlockCipher;
 import javax.inject.Singleton;
-import keys.KeyStore2;
+import keys.OwnTagIdStore;
 import logging.Logger2;
 import protocol.Commands;
 import protocol.ResponseCodes;
@@ -54,7 +54,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
     private BleAdvertiser advertiser;
     private DelegatingCarStorage authStore;
     private ServiceSettingsDelegate serviceState;
-    private KeyStore2 keyStore;
+    private OwnTagIdStore keyStore;
     private AppContext appContext;
 
     private BluetoothGattServer gattServer;
@@ -98,7 +98,7 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
 
     public GattServerController(Application context, DelegatingCarStorage authStore, ServiceSettingsDelegate serviceState,
-                                BleAdvertiser advertiser, AppContext appContext, KeyStore2 keyStore) {
+                                BleAdvertiser advertiser, AppContext appContext, OwnTagIdStore keyStore) {
         Logger2.debug("constructor");
         this.authStore = authStore;
         this.serviceState = serviceState;

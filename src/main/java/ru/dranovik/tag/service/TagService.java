@@ -47,10 +47,10 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
 
     public ServiceSettingsDelegate preferences;
     public RfidReader tagManager;
-    public DelegatingStateSource bluetoothManager;
-    public DelegatingPermissionGate bleScanner;
+    public DelegatingStateSource bluetoothState;
+    public DelegatingPermissionGate bluetoothPermissions;
 
-    public DelegatingCarStorage tagStorage;
+    public DelegatingCarStorage carStorage;
 
     @Override
     public void onCreate() {
@@ -59,34 +59,30 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         Scope s = Toothpick.openScope("app scope");
         super.onCreate();
         Toothpick.inject(this, s);
-        bluetoothManager.addListener(this);
-        bleScanner.addListener(this);
+        bluetoothState.addListener(this);
+        bluetoothPermissions.addListener(this);
 
         // From Android 8.0 a notification needs an existing channel. These ids must match the ones
         // used in showForegroundNotification and showNotification.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Create the NotificationChannel
             // The id of the channel.
-            String channelId_1 = "foreground_service_channel_id_111";
-            int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel mChannel_1;
-            mChannel_1 = new NotificationChannel(channelId_1, getString(R.string.app_name), importance);
-            mChannel_1.setShowBadge(false); // set false to disable badges, Oreo exclusive
+            String foregroundChannelId = "foreground_service_channel_id_111";
+            NotificationChannel foregroundChannel = new NotificationChannel(foregroundChannelId,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+            foregroundChannel.setShowBadge(false); // set false to disable badges, Oreo exclusive
 
-            NotificationManager mNotificationManager1 =
+            NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager1.createNotificationChannel(mChannel_1);
+            notificationManager.createNotificationChannel(foregroundChannel);
 
             // The id of the channel.
-            String channelId_2 = "secondary_notification_channel_id_112";
-            int importance_2 = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel_2;
-            mChannel_2 = new NotificationChannel(channelId_2, getString(R.string.app_name), importance_2);
-            mChannel_2.setShowBadge(false); // set false to disable badges, Oreo exclusive
+            String secondaryChannelId = "secondary_notification_channel_id_112";
+            NotificationChannel secondaryChannel = new NotificationChannel(secondaryChannelId,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            secondaryChannel.setShowBadge(false); // set false to disable badges, Oreo exclusive
 
-            NotificationManager mNotificationManager2 =
-                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager2.createNotificationChannel(mChannel_2);
+            notificationManager.createNotificationChannel(secondaryChannel);
         }
 
 
@@ -97,7 +93,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         tagManager.addListener(serviceCallback);
         // Identification starts only when the service is enabled and at least one car is stored.
         // onBleConnected applies the same condition.
-        if (preferences.isServiceOn() && tagStorage.hasCars()) {
+        if (preferences.isServiceOn() && carStorage.hasCars()) {
             tagManager.startIdentification();
         }
     }
@@ -105,8 +101,8 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
     @Override
     public void onDestroy() {
         Logger2.log("onDestroy");
-        bluetoothManager.removeListener(this);
-        bleScanner.removeListener(this);
+        bluetoothState.removeListener(this);
+        bluetoothPermissions.removeListener(this);
         tagManager.removeListener(serviceCallback);
         // Warns with id 1001 only if the user still expects the service to run.
         if (preferences.isServiceOn()) {
@@ -178,7 +174,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
 
     @Override
     public void onStateChanged(boolean isActive) {
-        if (isActive && bleScanner.hasPermissions()) {
+        if (isActive && bluetoothPermissions.hasPermissions()) {
             onBleConnected();
         } else {
             onBleDisconnected();
@@ -187,7 +183,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
 
     @Override
     public void onPermissionsChanged(boolean hasPermission) {
-        if (hasPermission && bluetoothManager.isEnabled()) {
+        if (hasPermission && bluetoothState.isEnabled()) {
             onBleConnected();
         } else {
             onBleDisconnected();
@@ -199,7 +195,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
         // Clears the Bluetooth-off notification posted by onBleDisconnected.
         cancelNotification(1002);
 
-        if (preferences.isServiceOn() && tagStorage.hasCars()) {
+        if (preferences.isServiceOn() && carStorage.hasCars()) {
             tagManager.startIdentification();
         }
     }

@@ -73,7 +73,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
      */
     private boolean permissionsPermanentlyDenied;
 
-    public DelegatingStateSource bleManager;
+    public DelegatingStateSource bluetoothState;
 
     public NavigatorHolder navigatorHolder;
 
@@ -83,7 +83,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
 
     public DeviceSupport deviceSupport;
 
-    public DelegatingCarStorage sessionStore;
+    public DelegatingCarStorage carStorage;
 
     /**
      * The first screen (no current fragment) fades in. Later screens slide, and the four-argument
@@ -117,7 +117,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
             // Same order as openMainScreen: BackScreen if the session store is available, else the
             // cars list once registration was performed, else NoCarsScreen.
             if (deviceSupport.isBluetoothSupported() && deviceSupport.isBleSupported()) {
-                if (sessionStore.isAvailable()) {
+                if (carStorage.isAvailable()) {
                     router.replaceScreen(new BackScreen());
                 } else {
                     if (preferences.isRegPerformed()) {
@@ -145,8 +145,8 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
         if (deviceSupport.isBluetoothSupported() && deviceSupport.isBleSupported()) {
             // Bluetooth off with permissions granted: show the BLE-off screen;
             // Bluetooth back on while that screen is shown: return to the main screen.
-            if (bleManager.isEnabled() || !bluetoothPermissions.hasPermissions()) {
-                if (bleManager.isEnabled() && isBleOffShown()) {
+            if (bluetoothState.isEnabled() || !bluetoothPermissions.hasPermissions()) {
+                if (bluetoothState.isEnabled() && isBleOffShown()) {
                     openMainScreen();
                 }
             } else {
@@ -154,7 +154,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
             }
             // Paired with removeListener in onPause, so onStateChanged only arrives while the
             // activity is resumed.
-            bleManager.addListener(this);
+            bluetoothState.addListener(this);
             // The service needs both granted permissions and the service setting on. Without
             // permissions the request is made on every resume, until they are denied for good.
             if (bluetoothPermissions.hasPermissions()) {
@@ -181,7 +181,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
             if (!preferences.isServiceOn()) {
                 stopTagService();
             }
-            bleManager.removeListener(this);
+            bluetoothState.removeListener(this);
         }
         super.onPause();
     }
@@ -204,7 +204,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
      * Must stay in step with the start-screen choice in onCreate.
      */
     private void openMainScreen() {
-        if (sessionStore.isAvailable()) {
+        if (carStorage.isAvailable()) {
             router.replaceScreen(new BackScreen());
         } else {
             if (preferences.isRegPerformed()) {

@@ -28,7 +28,7 @@ public class BaseServiceFragment extends BaseFragment implements RfidReader.Rfid
      */
     ServiceSettingsDelegate prefs;
 
-    DelegatingStateSource bleManager;
+    DelegatingStateSource bluetoothState;
 
     Router router;
 

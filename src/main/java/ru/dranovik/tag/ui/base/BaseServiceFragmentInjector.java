@@ -18,7 +18,7 @@ public final class BaseServiceFragmentInjector implements MemberInjector<BaseSer
     @Override
     public void inject(final BaseServiceFragment instance, Scope container) {
         instance.prefs = container.getInstance(ServiceSettingsDelegate.class);
-        instance.bleManager = container.getInstance(DelegatingStateSource.class);
+        instance.bluetoothState = container.getInstance(DelegatingStateSource.class);
         instance.router = container.getInstance(Router.class);
         instance.tagController = container.getInstance(RfidReader.class);
     }

@@ -21,7 +21,7 @@ import binding.AuthFragmentBinding;
 import helpers.PopupHelper;
 import helpers.TabAnimator;
 
-import keys.KeyStore2;
+import keys.OwnTagIdStore;
 
 import navigation.Router;
 
@@ -47,11 +47,11 @@ public class AuthFragment extends BaseServiceFragment {
     /**
      * Filled by AuthFragmentInjector, separately from the base class fields.
      */
-    Router router2;
+    Router router;
 
-    ServiceSettingsDelegate prefs2;
+    ServiceSettingsDelegate prefs;
 
-    KeyStore2 pairingStore;
+    OwnTagIdStore pairingStore;
 
     DelegatingCarStorage carStore;
 
@@ -94,7 +94,7 @@ public class AuthFragment extends BaseServiceFragment {
 
     private void stopAuthentication() {
         getTagController().stop();
-        router2.exit();
+        router.exit();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AuthFragment extends BaseServiceFragment {
         }
     }
 
-    private boolean isEmpty2(EditText input) {
+    private boolean isEmpty(EditText input) {
         return input.getText() == null
                 || input.getText().toString().isEmpty();
     }
@@ -134,7 +134,7 @@ public class AuthFragment extends BaseServiceFragment {
      */
     private boolean validatePuk() {
         boolean isValid = false;
-        if (isEmpty2(binding.pukInput)) {
+        if (isEmpty(binding.pukInput)) {
             binding.pukLayout.setError(getString(R.string.enter_puk_code));
         } else if (binding.pukInput.getText().toString().length() != 4) {
             binding.pukLayout.setError(getString(R.string.puk_code_must_contain_4_digits));
@@ -189,7 +189,7 @@ public class AuthFragment extends BaseServiceFragment {
      * The second flag is the inverse of the service-registration argument.
      */
     private void completeRegistration(String id) {
-        router2.replaceScreen(new CarSettingsScreen(true, !isServiceRegistration(), id));
+        router.replaceScreen(new CarSettingsScreen(true, !isServiceRegistration(), id));
     }
 
     private void showSyncError(int errorCode) {
@@ -207,7 +207,7 @@ public class AuthFragment extends BaseServiceFragment {
 
     private void onAdvertiseFailedOk(DialogInterface dialog, int which) {
         dialog.dismiss();
-        router2.replaceScreen(new NoCarsScreen(false));
+        router.replaceScreen(new NoCarsScreen(false));
     }
 
     /**
@@ -428,7 +428,7 @@ public class AuthFragment extends BaseServiceFragment {
         super.onCarRegistered(data);
         // The received data serves as the car id, both in the store and for CarSettingsScreen.
         carStore.putName(data, getCarName());
-        prefs2.setRegPerformed(true);
+        prefs.setRegPerformed(true);
 
         postToUi(this::animateLayouts);
         // Runs on the handler's looper 3000 ms after the layout switch is posted.

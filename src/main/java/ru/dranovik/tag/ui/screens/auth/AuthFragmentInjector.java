@@ -3,7 +3,7 @@ package ru.dranovik.tag.ui.screens.auth;
 import toothpick.Scope;
 import toothpick.MemberInjector;
 
-import keys.KeyStore2;
+import keys.OwnTagIdStore;
 
 import navigation.Router;
 
@@ -23,9 +23,9 @@ public final class AuthFragmentInjector implements MemberInjector<AuthFragment> 
     @Override
     public void inject(final AuthFragment instance, Scope container) {
         baseInjector.inject(instance, container);
-        instance.router2 = container.getInstance(Router.class);
-        instance.prefs2 = container.getInstance(ServiceSettingsDelegate.class);
-        instance.pairingStore = container.getInstance(KeyStore2.class);
+        instance.router = container.getInstance(Router.class);
+        instance.prefs = container.getInstance(ServiceSettingsDelegate.class);
+        instance.pairingStore = container.getInstance(OwnTagIdStore.class);
         instance.carStore = container.getInstance(DelegatingCarStorage.class);
     }
 }

@@ -58,7 +58,7 @@ public class RegistrationFragment extends BaseFragment {
         return fragment;
     }
 
-    private boolean isEmpty3(EditText input) {
+    private boolean isEmpty(EditText input) {
         return input.getText() == null
                 || input.getText().toString().isEmpty();
     }
@@ -152,7 +152,7 @@ public class RegistrationFragment extends BaseFragment {
     public boolean validateInput() {
         boolean isValid = true;
         if (binding.regModeTabs.getCurrentTab() == 1) {
-            if (isEmpty3(binding.cardNumberInput)) {
+            if (isEmpty(binding.cardNumberInput)) {
                 binding.cardNumberLayout.setError(getString(R.string.card_number_cotains_6_digits));
                 isValid = false;
             } else if (binding.cardNumberInput.getText().toString().length() != 6) {
@@ -160,11 +160,11 @@ public class RegistrationFragment extends BaseFragment {
                 isValid = false;
             }
         } else {
-            if (isEmpty3(binding.carNameInput)) {
+            if (isEmpty(binding.carNameInput)) {
                 binding.carNameLayout.setError(getString(R.string.enter_car_name));
                 isValid = false;
             }
-            if (isEmpty3(binding.cardBlCodeInput)) {
+            if (isEmpty(binding.cardBlCodeInput)) {
                 binding.cardBlCodeLayout.setError(getString(R.string.enter_bluetooth_code));
                 isValid = false;
             } else if (binding.cardBlCodeInput.getText().toString().length() != 6) {

@@ -27,7 +27,7 @@ import app.storage.DelegatingCarStorage;
 public class InfoFragment extends BaseServiceFragment {
 
     /** Navigation hub */
-    navigation.Router router3;
+    navigation.Router router;
 
     /** Access interface to device storage */
     DelegatingCarStorage deviceStore;
@@ -122,7 +122,7 @@ public class InfoFragment extends BaseServiceFragment {
     public void onBackPressed() {
         super.onBackPressed();
 
-        router3.exit();
+        router.exit();
     }
 
     /** For data binding */
@@ -148,7 +148,7 @@ public class InfoFragment extends BaseServiceFragment {
 
     /** For data binding */
     public void goBack() {
-        router3.exit();
+        router.exit();
     }
 
     @Override

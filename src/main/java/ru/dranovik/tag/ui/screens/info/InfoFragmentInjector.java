@@ -24,7 +24,7 @@ public final class InfoFragmentInjector implements MemberInjector<InfoFragment> 
         // are set after it.
         baseInjector.inject(instance, container);
 
-        instance.router3 = container.getInstance(Router.class);
+        instance.router = container.getInstance(Router.class);
         instance.deviceStore = container.getInstance(DelegatingCarStorage.class);
     }
 }

@@ -33,7 +33,7 @@ import utils.AppUtils;
 public class MainFragment extends BaseServiceFragment {
 
     /** Navigation interface */
-    navigation.Router router4;
+    navigation.Router router;
 
     /** Store for user settings */
     ServiceSettingsDelegate settingsStore;
@@ -137,7 +137,7 @@ public class MainFragment extends BaseServiceFragment {
         // Navigates only while the indicated setting is on; otherwise the message is dropped.
         if (settingsStore.isServiceIndicated())
             // Try to display identification screen
-            router4.navigateTo(new CarSettingsScreen(true, true, serialNumber));
+            router.navigateTo(new CarSettingsScreen(true, true, serialNumber));
     }
 
     /**
@@ -155,12 +155,12 @@ public class MainFragment extends BaseServiceFragment {
     public void onBackPressed() {
         super.onBackPressed();
 
-        router4.exit();
+        router.exit();
     }
 
     /** For data binding! */
     public void requestStatus() {
-        router4.navigateTo(new StatusScreen());
+        router.navigateTo(new StatusScreen());
     }
 
     /** For data binding! */

@@ -27,9 +27,9 @@ public final class MainFragmentInjector implements MemberInjector<MainFragment> 
         // Inject super class members
         parentInjector.inject(instance, container);
 
-        // Each field is looked up by class; onResume reads router4 and settingsStore, so this must
+        // Each field is looked up by class; onResume reads router and settingsStore, so this must
         // run before the fragment resumes.
-        instance.router4 = container.getInstance(Router.class);
+        instance.router = container.getInstance(Router.class);
         instance.settingsStore = container.getInstance(ServiceSettingsDelegate.class);
         instance.statusProvider = container.getInstance(StatusProvider.class);
         instance.deviceProvider = container.getInstance(DeviceSupport.class);

@@ -21,7 +21,7 @@ import routes.NoCarsScreen;
  * BaseServiceFragment.
  */
 public class NoCarsFragment extends BaseServiceFragment {
-    Router router5;
+    Router router;
 
     NoCarsFragmentBinding binding;
 
@@ -29,11 +29,11 @@ public class NoCarsFragment extends BaseServiceFragment {
     public void onBackPressed() {
         // The base back handling runs first, then the router leaves this screen.
         super.onBackPressed();
-        router5.exit();
+        router.exit();
     }
 
     public void openAddCar() {
-        router5.navigateTo(new NoCarsScreen(true));
+        router.navigateTo(new NoCarsScreen(true));
     }
 
     @Override

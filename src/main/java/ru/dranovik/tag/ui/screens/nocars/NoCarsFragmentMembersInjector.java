@@ -13,7 +13,7 @@ public final class NoCarsFragmentMembersInjector implements MemberInjector<NoCar
   @Override public void inject(NoCarsFragment instance, Scope container) {
     // Base members are injected first, then this fragment's own router.
     baseInjector.inject(instance, container);
-    instance.router5 =
+    instance.router =
         container.getInstance(Router.class);
   }
 }

@@ -31,7 +31,7 @@ import supportform.SupportFormView;
  * available.
  */
 public class SupportFormActivity extends AppCompatActivity implements SupportFormView {
-    private SupportFormLayout presenter;
+    private SupportFormLayout form;
 
     private void showToast(int messageId) {
         Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
@@ -45,7 +45,7 @@ public class SupportFormActivity extends AppCompatActivity implements SupportFor
     public void onSendClicked(String userName, String userPhone, String messageText) {
         // Sending state is set first. Every failure path clears it, while success finishes the
         // activity instead.
-        presenter.setSending(true);
+        form.setSending(true);
 
         String appVersion;
         try {
@@ -77,14 +77,14 @@ public class SupportFormActivity extends AppCompatActivity implements SupportFor
                     showToastOnUiThread(R.string.support_send_ok);
                     SupportFormActivity.this.finish();
                 } else {
-                    presenter.setSending(false);
+                    form.setSending(false);
                     showToastOnUiThread(R.string.support_send_failed);
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                presenter.setSending(false);
+                form.setSending(false);
                 Logger2.log(t);
                 showToastOnUiThread(R.string.support_send_failed);
             }
@@ -112,9 +112,9 @@ public class SupportFormActivity extends AppCompatActivity implements SupportFor
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new SupportFormLayout(LayoutInflater.from(this), null);
-        presenter.setListener(this);
-        setContentView(presenter.getRootView());
+        form = new SupportFormLayout(LayoutInflater.from(this), null);
+        form.setListener(this);
+        setContentView(form.getRootView());
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -38,7 +38,7 @@ import taglist.TagSelectListener;
  * (arg_show_next) and a plain list.
  */
 public class TagListFragment extends BaseServiceFragment {
-    Router router6;
+    Router router;
 
     ServiceSettingsDelegate settingsRepository;
 
@@ -49,7 +49,7 @@ public class TagListFragment extends BaseServiceFragment {
     private TagSelectListener tagActionListener = tag -> confirmTagAction(tag);
 
     private void openAddTag() {
-        router6.exit();
+        router.exit();
     }
 
     /**
@@ -70,7 +70,7 @@ public class TagListFragment extends BaseServiceFragment {
 
     private void showTagList() {
         getTagController().updateAdvertising();
-        router6.newRootScreen(new BackScreen());
+        router.newRootScreen(new BackScreen());
     }
 
     /**
@@ -155,7 +155,7 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     private void openAddTagScreen() {
-        router6.newRootScreen(new BackScreen());
+        router.newRootScreen(new BackScreen());
     }
 
     private void onSubmitClicked(View v) {
@@ -171,11 +171,11 @@ public class TagListFragment extends BaseServiceFragment {
     }
 
     private void openAddCar() {
-        router6.newRootScreen(new BackScreen());
+        router.newRootScreen(new BackScreen());
     }
 
     private void openAddCarAfterLoad() {
-        router6.newRootScreen(new CarsListScreen());
+        router.newRootScreen(new CarsListScreen());
     }
 
     /**
@@ -239,7 +239,7 @@ public class TagListFragment extends BaseServiceFragment {
             getTagController().confirmTag(getDeviceMac());
             binding.progress.setVisibility(View.VISIBLE);
         } else {
-            router6.newRootScreen(new BackScreen());
+            router.newRootScreen(new BackScreen());
         }
     }
 

@@ -18,7 +18,7 @@ public final class TagListFragmentMembersInjector implements MemberInjector<TagL
     // Base fields are injected before this class's own. settingsRepository and carRepository are
     // read in onCreateView, so injection must finish before the view is created.
     baseInjector.inject(instance, container);
-    instance.router6 =
+    instance.router =
         container.getInstance(Router.class);
     instance.settingsRepository =
         container.getInstance(ServiceSettingsDelegate.class);

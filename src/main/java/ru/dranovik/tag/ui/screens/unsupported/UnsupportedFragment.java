@@ -24,7 +24,7 @@ import ru.dranovik.tag.R;
  */
 public class UnsupportedFragment extends BaseFragment {
 
-    Router presenter;
+    Router router;
 
     DeviceSupport deviceInfo;
 
@@ -33,7 +33,7 @@ public class UnsupportedFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        presenter.exit();
+        router.exit();
     }
 
     @Override

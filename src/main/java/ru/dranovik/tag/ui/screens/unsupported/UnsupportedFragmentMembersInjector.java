@@ -14,7 +14,7 @@ import toothpick.MemberInjector;
 public final class UnsupportedFragmentMembersInjector implements MemberInjector<UnsupportedFragment> {
     @Override
     public void inject(UnsupportedFragment unsupportedFragment, Scope container) {
-        unsupportedFragment.presenter = container.getInstance(Router.class);
+        unsupportedFragment.router = container.getInstance(Router.class);
         unsupportedFragment.deviceInfo = container.getInstance(DeviceSupport.class);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import toothpick.Factory;
 import toothpick.Scope;
 
-public final class KeyStore2Factory implements Factory<KeyStore2> {
+public final class OwnTagIdStoreFactory implements Factory<OwnTagIdStore> {
     @Override
     public boolean hasScopeAnnotation() {
         return true;
@@ -23,8 +23,8 @@ public final class KeyStore2Factory implements Factory<KeyStore2> {
     }
 
     @Override
-    public KeyStore2 createInstance(Scope container) {
+    public OwnTagIdStore createInstance(Scope container) {
         Scope resolvedContainer = getTargetScope(container);
-        return new KeyStore2(resolvedContainer.getInstance(Context.class));
+        return new OwnTagIdStore(resolvedContainer.getInstance(Context.class));
     }
 }

@@ -13,7 +13,7 @@ import java.security.SecureRandom;
  * among its tags, sent to remove the phone from a car that was removed in the app. It is taken
  * once and kept in SharedPreferences, so it stays the same across restarts.
  */
-public class KeyStore2 {
+public class OwnTagIdStore {
 
     private static final String PREFS_NAME = "keys";
     private static final String OWN_TAG_ID = "own_tag_id";
@@ -22,7 +22,7 @@ public class KeyStore2 {
 
     private final Context context;
 
-    public KeyStore2(Context context) {
+    public OwnTagIdStore(Context context) {
         this.context = context;
     }
 
