@@ -30,7 +30,7 @@ import rfid.RfidReaderImpl;
 import toothpick.config.Module;
 
 /**
- * Binds what the "app scope" is asked for and no factory of ComponentFactory builds: the
+ * Binds what the "app scope" is asked for and no factory of FactoryRegistry builds: the
  * Application, the prefs store, the interfaces to their implementations and the one Router.
  * Building it never throws, so App.setupDi does not fail here.
  */

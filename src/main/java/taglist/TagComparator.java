@@ -31,11 +31,11 @@ public class TagComparator implements Comparator<TagEntity> {
         if (lhs.getOwnSmartphone() == 1) return -1;
         if (rhs.getOwnSmartphone() == 1) return 1;
 
-        int compareResult = Integer.valueOf(priorities.get(lhs.getType())).compareTo(priorities.get(rhs.getType()));
+        int compareResult = Integer.compare(priorities.get(lhs.getType()), priorities.get(rhs.getType()));
 
         // Equal rank falls back to ascending tag number.
         if (compareResult == 0) {
-            return Integer.valueOf(lhs.getNumber()).compareTo(rhs.getNumber());
+            return Integer.compare(lhs.getNumber(), rhs.getNumber());
         }
 
         return compareResult;

@@ -88,7 +88,7 @@ public class PairingReceiver extends BroadcastReceiver {
     {
       Logger2.info("ACTION_PAIRING_REQUEST: %s", intent);
       BluetoothDevice device =
-        (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
       // With MIN_VALUE as the default, a missing variant matches no known type and lands in the
       // "unexpected" branch.
@@ -125,7 +125,7 @@ public class PairingReceiver extends BroadcastReceiver {
     if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction()))
     {
       BluetoothDevice device =
-        (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
       // A missing bond state reads as ERROR and is logged as "BOND ERROR!". A missing previous
       // state reads as BOND_BONDED.
       int bondState = intent

@@ -48,7 +48,7 @@ import app.util.CrashReporter;
 @TargetApi(Build.VERSION_CODES.M)
 public class GattServerController extends BluetoothGattServerCallback implements TagServer {
 
-    private static final int RESEND_DELAY_MS = 5000;
+    private static final int BOND_DELAY_MS = 5000;
 
     private Context context;
     private BleAdvertiser advertiser;
@@ -608,9 +608,9 @@ public class GattServerController extends BluetoothGattServerCallback implements
 
             if (synchronizationStarted) {
 
-                Logger2.debug("Start delay %d seconds before bond.", TimeUnit.MILLISECONDS.toSeconds(RESEND_DELAY_MS));
+                Logger2.debug("Start delay %d seconds before bond.", TimeUnit.MILLISECONDS.toSeconds(BOND_DELAY_MS));
                 if (device.getBondState() == BluetoothDevice.BOND_NONE) {
-                    handler.postDelayed(() -> bondDeviceIfNeeded(device), RESEND_DELAY_MS);
+                    handler.postDelayed(() -> bondDeviceIfNeeded(device), BOND_DELAY_MS);
                 }
                 if (syncListener != null) {
                     syncListener.onSessionKeyWritten();

@@ -9,8 +9,8 @@ import core.AppContext;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
-import app.attrs.ComponentFactory;
-import app.attrs.UiFactory;
+import app.attrs.FactoryRegistry;
+import app.attrs.MemberInjectorRegistry;
 
 import modules.AppModule;
 
@@ -51,8 +51,8 @@ public class App extends Application{
      */
     private void setupDi() {
         Toothpick.setConfiguration(Configuration.forProduction().disableReflection());
-        FactoryRegistryLocator.setRootRegistry(new ComponentFactory());
-        MemberInjectorRegistryLocator.setRootRegistry(new UiFactory());
+        FactoryRegistryLocator.setRootRegistry(new FactoryRegistry());
+        MemberInjectorRegistryLocator.setRootRegistry(new MemberInjectorRegistry());
         Scope s = Toothpick.openScope("app scope");
         s.installModules(new AppModule(this));
         Toothpick.inject(this, s);

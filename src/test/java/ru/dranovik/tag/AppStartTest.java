@@ -3,8 +3,8 @@ package ru.dranovik.tag;
 import android.app.Activity;
 import android.util.Log;
 
-import app.attrs.ComponentFactory;
-import app.attrs.UiFactory;
+import app.attrs.FactoryRegistry;
+import app.attrs.MemberInjectorRegistry;
 
 import host.Phone;
 
@@ -79,11 +79,11 @@ public class AppStartTest {
                 .findFragmentById(R.id.container));
     }
 
-    /** Each key of ComponentFactory gets, through the locator, a factory that builds exactly that class. */
+    /** Each key of FactoryRegistry gets, through the locator, a factory that builds exactly that class. */
     @Test
     public void everyFactoryKeyBuildsItsOwnClass() throws Exception {
         Scope scope = Toothpick.openScope("app scope");
-        for (String name : keys(new ComponentFactory())) {
+        for (String name : keys(new FactoryRegistry())) {
             Class<?> key = Class.forName(name);
             Factory<?> factory = FactoryRegistryLocator.getFactory(key);
             assertSame(name, key, factory.createInstance(scope).getClass());
@@ -91,14 +91,14 @@ public class AppStartTest {
     }
 
     /**
-     * Each key of UiFactory gets, through the locator, the injector that fills the same fields as
+     * Each key of MemberInjectorRegistry gets, through the locator, the injector that fills the same fields as
      * the class's own factory does: a wrong class's injector throws, a base class's leaves fields null.
      */
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void everyInjectorKeyFillsItsOwnClass() throws Exception {
         Scope scope = Toothpick.openScope("app scope");
-        for (String name : keys(new UiFactory())) {
+        for (String name : keys(new MemberInjectorRegistry())) {
             Class key = Class.forName(name);
             Object injected = key.getDeclaredConstructor().newInstance();
             MemberInjector injector = MemberInjectorRegistryLocator.getMemberInjector(key);

@@ -137,7 +137,7 @@ public class TagService extends Service implements BluetoothStateSource.StateLis
                 .setContentIntent(pendingIntent)
                 .setOngoing(true)
                 .setWhen(0)
-                .setPriority(Notification.PRIORITY_LOW)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build();
 
         // A fixed id makes each call replace the ongoing notification's text instead of adding

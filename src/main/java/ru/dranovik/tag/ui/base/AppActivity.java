@@ -63,7 +63,7 @@ public class AppActivity extends AppCompatActivity implements BluetoothStateSour
      * Marks the Bluetooth permission request so onPermissionsGranted and onPermissionsDenied can
      * tell its results apart.
      */
-    private static final int REQUEST_CODE_BLUETOOTH_PERMISSIONS = 1212;
+    public static final int REQUEST_CODE_BLUETOOTH_PERMISSIONS = 1212;
 
     public DelegatingPermissionGate bluetoothPermissions;
 

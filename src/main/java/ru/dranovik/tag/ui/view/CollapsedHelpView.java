@@ -35,15 +35,13 @@ public class CollapsedHelpView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Indices 0, 1 and 2 follow the order of R.styleable.CollapsedHelpView: collapsed, full
-            // text, header text.
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CollapsedHelpView, 0, 0);
             try {
-                headerText = typedArray.getString(2);
-                fullText = typedArray.getString(1);
+                headerText = typedArray.getString(R.styleable.CollapsedHelpView_headerText);
+                fullText = typedArray.getString(R.styleable.CollapsedHelpView_fullText);
                 // A view declared with attributes starts collapsed unless told otherwise. Without
                 // attributes, collapsed stays false and both texts stay null.
-                collapsed = typedArray.getBoolean(0, true);
+                collapsed = typedArray.getBoolean(R.styleable.CollapsedHelpView_collapsed, true);
             } finally {
                 typedArray.recycle();
             }

@@ -106,7 +106,7 @@ public class PreloaderView extends FrameLayout {
         // autoStart defaults to false when the attribute is absent.
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PreloaderView);
         try {
-            autoStart = array.getBoolean(0, false);
+            autoStart = array.getBoolean(R.styleable.PreloaderView_autoStart, false);
         } finally {
             array.recycle();
         }

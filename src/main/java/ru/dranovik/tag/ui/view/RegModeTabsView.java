@@ -22,8 +22,8 @@ import logging.Logger2;
  */
 public class RegModeTabsView extends FrameLayout {
 
-    private static final int TAB_USER = 0;
-    private static final int TAB_MASTER = 1;
+    public static final int TAB_USER = 0;
+    public static final int TAB_MASTER = 1;
 
     private int currentTab = TAB_USER;
     private ImageView masterLogo;

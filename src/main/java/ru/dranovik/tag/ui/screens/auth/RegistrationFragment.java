@@ -104,10 +104,10 @@ public class RegistrationFragment extends BaseFragment {
      * Only indices 0 and 1 switch layouts and move focus. Other indices are ignored.
      */
     private void onTabSelected(FrameLayout masterLayout, FrameLayout userLayout, int tabIndex) {
-        if (tabIndex == 0) {
+        if (tabIndex == RegModeTabsView.TAB_USER) {
             tabAnimator.switchTo(masterLayout, userLayout);
             binding.carNameInput.requestFocus();
-        } else if (tabIndex == 1) {
+        } else if (tabIndex == RegModeTabsView.TAB_MASTER) {
             tabAnimator.switchTo(userLayout, masterLayout);
             binding.cardNumberInput.requestFocus();
         }
@@ -151,7 +151,7 @@ public class RegistrationFragment extends BaseFragment {
      */
     public boolean validateInput() {
         boolean isValid = true;
-        if (binding.regModeTabs.getCurrentTab() == 1) {
+        if (binding.regModeTabs.getCurrentTab() == RegModeTabsView.TAB_MASTER) {
             if (isEmpty(binding.cardNumberInput)) {
                 binding.cardNumberLayout.setError(getString(R.string.card_number_cotains_6_digits));
                 isValid = false;
@@ -183,7 +183,7 @@ public class RegistrationFragment extends BaseFragment {
         Logger2.log("onSubmit");
         if (validateInput()) {
             // Card mode passes a null name. The other mode passes both the code and the name.
-            boolean isCardReg = binding.regModeTabs.getCurrentTab() == 1;
+            boolean isCardReg = binding.regModeTabs.getCurrentTab() == RegModeTabsView.TAB_MASTER;
             String key;
             String name;
             if (isCardReg) {

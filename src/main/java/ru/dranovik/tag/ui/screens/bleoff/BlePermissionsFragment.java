@@ -23,6 +23,7 @@ import routes.CarsListScreen;
 import routes.NoCarsScreen;
 
 import ru.dranovik.tag.R;
+import ru.dranovik.tag.ui.base.AppActivity;
 
 import app.settings.ServiceSettingsDelegate;
 
@@ -80,11 +81,10 @@ public class BlePermissionsFragment extends BaseFragment implements EasyPermissi
         // foreground while permissions are still missing.
         if (!permissionChecker.hasPermissions()) {
 
-            // 1212 is the request code that onPermissionsDenied and onPermissionsGranted match
-            // against; all three places must use the same value.
+            // The request code that onPermissionsDenied and onPermissionsGranted match against.
             EasyPermissions.requestPermissions(this,
                     getString(R.string.bluetooth_permissions_notice),
-                    1212,
+                    AppActivity.REQUEST_CODE_BLUETOOTH_PERMISSIONS,
                     BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
         }
     }
@@ -94,24 +94,24 @@ public class BlePermissionsFragment extends BaseFragment implements EasyPermissi
 
         // Re-issues the same request while permissions are still missing, so a refusal leads
         // straight to another prompt, unless the user chose not to be asked again.
-        if (1212 == requestCode && !permissionChecker.hasPermissions()
+        if (AppActivity.REQUEST_CODE_BLUETOOTH_PERMISSIONS == requestCode && !permissionChecker.hasPermissions()
                 && !EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             EasyPermissions.requestPermissions(this,
                     getString(R.string.bluetooth_permissions_notice),
-                    1212,
+                    AppActivity.REQUEST_CODE_BLUETOOTH_PERMISSIONS,
                     BluetoothPermissionChecker.REQUIRED_PERMISSIONS);
         }
     }
 
     /**
-     * Only request code 1212 leads to navigation; other codes are ignored.
+     * Only REQUEST_CODE_BLUETOOTH_PERMISSIONS leads to navigation; other codes are ignored.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         // Pick the next screen after permissions were granted
-        if (1212 == requestCode) {
+        if (AppActivity.REQUEST_CODE_BLUETOOTH_PERMISSIONS == requestCode) {
             // Order matters: an available device store wins over the registration flag, and
             // NoCarsScreen is reached only when neither holds.
             if (deviceStore.isAvailable())

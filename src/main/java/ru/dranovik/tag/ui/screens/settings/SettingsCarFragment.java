@@ -87,7 +87,7 @@ public class SettingsCarFragment extends BaseFragment {
         new AlertDialog.Builder(getContext())
                 .setMessage(getString(R.string.remove_car_notice, name, name))
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setPositiveButton(R.string.remove, (dialog, which) -> SettingsCarFragment.this.onRemoveConfirmed(dialog, which))
+                .setPositiveButton(R.string.remove, (dialog, which) -> onRemoveConfirmed(dialog, which))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 

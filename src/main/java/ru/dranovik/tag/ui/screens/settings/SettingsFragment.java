@@ -63,7 +63,7 @@ public class SettingsFragment extends BaseFragment {
         // switch on resume does not write the value back as if the user had toggled it.
         binding.unlockedOnlySwitch.setChecked(settingsRepository.isUnlockedOnly());
         binding.unlockedOnlySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            SettingsFragment.this.onNotificationsToggled(compoundButton, isChecked);
+            onNotificationsToggled(compoundButton, isChecked);
         });
     }
 }

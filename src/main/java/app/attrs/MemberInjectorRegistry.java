@@ -30,10 +30,10 @@ import service.TagServiceInjector;
  * Resolves member injectors by class name for App, TagService, AppActivity and the fragment
  * screens.
  */
-public final class UiFactory extends AbstractMemberInjectorRegistry {
+public final class MemberInjectorRegistry extends AbstractMemberInjectorRegistry {
     private final Map<String, Integer> idByClassName;
 
-    public UiFactory() {
+    public MemberInjectorRegistry() {
         idByClassName = new HashMap<>();
         registerClasses();
     }
@@ -42,22 +42,22 @@ public final class UiFactory extends AbstractMemberInjectorRegistry {
     public <T> MemberInjector<T> getMemberInjector(Class<T> clazz) {
         // Unknown names, and ids with no case, give null, so the inherited
         // getMemberInjectorInChildrenRegistries(clazz) answers instead.
-        MemberInjector<T> f = findFactory(clazz);
-        if (f == null) {
+        MemberInjector<T> injector = findMemberInjector(clazz);
+        if (injector == null) {
             return getMemberInjectorInChildrenRegistries(clazz);
         } else {
-            return f;
+            return injector;
         }
     }
 
-    private <T> MemberInjector<T> findFactory(Class<T> requestedClass) {
+    private <T> MemberInjector<T> findMemberInjector(Class<T> requestedClass) {
         // The lookup uses Class.getName(), so keys must match the binary class name exactly.
         Integer id = idByClassName.get(requestedClass.getName());
         if (id == null) {
             // className is not recognized
             return null;
         } else if (0 == id / 200) {
-            // As in ComponentFactory, integer division lets ids from -199 to 199 through; every id
+            // As in FactoryRegistry, integer division lets ids from -199 to 199 through; every id
             // registered here is below 17.
             return createById(id);
         } else {
@@ -111,7 +111,7 @@ public final class UiFactory extends AbstractMemberInjectorRegistry {
     }
 
     /**
-     * This numbering is separate from ComponentFactory, where only App also gets 0. Each value
+     * This numbering is separate from FactoryRegistry, where only App also gets 0. Each value
      * must match its case in createById.
      */
     private void registerClasses() {

@@ -50,13 +50,13 @@ import java.util.Map;
  * Resolves factories by class name through a fixed table, falling back to the inherited
  * getFactoryInChildrenRegistries(clazz) for names it does not know.
  */
-public final class ComponentFactory extends AbstractFactoryRegistry {
+public final class FactoryRegistry extends AbstractFactoryRegistry {
     /**
      * Maps a class name to its case number in createById. It is written only during construction.
      */
     private final Map<String, Integer> idByClassName;
 
-    public ComponentFactory() {
+    public FactoryRegistry() {
         idByClassName = new HashMap<>();
         // The map is filled here, before any lookup can run.
         registerClasses();
@@ -66,11 +66,11 @@ public final class ComponentFactory extends AbstractFactoryRegistry {
     public <T> Factory<T> getFactory(Class<T> clazz) {
         // Null means the name is unknown or its id has no case, so the request goes to the
         // inherited getFactoryInChildrenRegistries(clazz) instead.
-        Factory<T> f = findFactory(clazz);
-        if (f == null) {
+        Factory<T> factory = findFactory(clazz);
+        if (factory == null) {
             return getFactoryInChildrenRegistries(clazz);
         } else {
-            return f;
+            return factory;
         }
     }
 
@@ -189,7 +189,7 @@ public final class ComponentFactory extends AbstractFactoryRegistry {
 
     /**
      * Each value must match its case in createById. These numbers are local to this class:
-     * TagService is 30 here but 1 in UiFactory. A repeated key keeps only the last put.
+     * TagService is 30 here but 1 in MemberInjectorRegistry. A repeated key keeps only the last put.
      */
     private void registerClasses() {
         idByClassName.put("ru.dranovik.tag.App", 0);
