@@ -130,14 +130,13 @@ public class CfbBlockCipher {
     private int sboxRotate(int w) {
 
         // Apply the sbox substitutions.
-        w = (int)((long)mergedTable3[(w >>> 24) & 0xff] << 24) & 0xff000000 | 
-                (int)((long)mergedTable2[(w >>> 16) & 0xff] << 16) & 0x00ff0000 | 
-                (int)((long)mergedTable1[(w >>> 8) & 0xff] << 8) & 0x0000ff00 | 
-                    (int)((long)mergedTable0[(w >>> 0) & 0xff] << 0) & 0x000000ff;
+        w = mergedTable3[(w >>> 24) & 0xff] << 24 & 0xff000000 |
+                mergedTable2[(w >>> 16) & 0xff] << 16 & 0x00ff0000 |
+                mergedTable1[(w >>> 8) & 0xff] << 8 & 0x0000ff00 |
+                mergedTable0[w & 0xff] & 0x000000ff;
 
         // 11-bit rotation to the left.
-        return (w >>> 21) &    (int)((long)0xffffffff) |
-                ((int)((long)w << 11)) &    (int)((long)0xffffffff);
+        return (w >>> 21) | (w << 11);
     }
 
     public static void bytesToInts(int[] out, byte[] in, int numBytes) {
